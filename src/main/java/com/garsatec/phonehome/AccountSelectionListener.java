@@ -1,0 +1,38 @@
+package com.garsatec.phonehome;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+final class AccountSelectionListener implements AdapterView.OnItemSelectedListener {
+	private final LoginActivity activity;
+
+    AccountSelectionListener(final LoginActivity anActivity) {
+        activity = anActivity;
+    }
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		// While selectionCount is below zero, position 0 is read as an account row like any other.
+		if (-1 < activity.selectionCount && position == 0) {
+			activity.openLoginDialog();
+		} else {
+			// Column order 1 to 6 must match the account projection. Each account pick increments
+			// selectionCount.
+			Cursor source = (Cursor) parent.getItemAtPosition(position);
+			activity.accountName = source.getString(1);
+			activity.serverAddress = source.getString(2);
+			activity.serverPort = source.getInt(3);
+			activity.loginUser = source.getString(4);
+			activity.loginPassword  = source.getString(5);
+			activity.deviceName= source.getString(6);
+			activity.loginButton.setEnabled(true);
+			activity.selectionCount++;
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+		return;
+	}
+}

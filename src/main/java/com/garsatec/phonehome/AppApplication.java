@@ -1,0 +1,56 @@
+package com.garsatec.phonehome;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.util.Log;
+
+import com.krislq.floating.FloatApplication;
+import com.krislq.floating.service.FloatingService;
+import com.garsatec.phonehome.core.AppConfig;
+import com.garsatec.phonehome.display.ScreenConfig;
+import com.garsatec.phonehome.control.NetworkMonitor;
+import com.garsatec.phonehome.common.PreferencesHelper;
+import com.garsatec.phonehome.view.VideoView;
+
+public class AppApplication extends FloatApplication {	
+	
+	public static String sharedTag = null;
+	private static float scale = 1.0f;	
+	
+	public VideoView videoView;
+	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		Log.d("ControlPanel", "AppApplication--- onCreate() callbacks--- ");
+		//读取管理员权限
+		AppConfig.isAdmin = PreferencesHelper.getBoolean2(this, "is_admin");
+		
+		Resources res = getResources();
+		ScreenConfig.dpiX = res.getInteger(R.integer.screen_dpi_X);
+		ScreenConfig.dpiY = res.getInteger(R.integer.screen_dpi_Y);
+		
+		// The network type is also captured once here.
+		NetworkMonitor.networkType = com.garsatec.phonehome.control.NetworkMonitor.getNetworkType(this);
+		
+		videoView = new VideoView(this);
+		
+		//FloatingService 常量注册
+		FloatingService.homeDisplayAction = "com.garsatec.floating.ACTION_HOME_DIAPLY";
+		FloatingService.homeHiddenAction = "com.garsatec.floating.ACTION_HOME_HIDDEN";
+		FloatingService.backAppAction = "com.garsatec.floating.ACTION_BACK_APP";
+		FloatingService.mainActivityName = "com.garsatec.phonehome.ListStyleActivity";
+		FloatingService.categoryPackage = "com.garsatec.phonehome.category";
+		FloatingService.videoActivityName = "com.garsatec.phonehome.category.VideoActivity";
+	}
+	
+	@Override
+	public void onLowMemory() {
+		super.onLowMemory();
+		Log.d("ControlPanel", "AppApplication--- onLowMemory() callbacks--- ");
+		// Receivers of this action learn that the system is low on memory.
+		sendBroadcast(new Intent("cn.com.uooz.lowmemmode"));
+	}
+	
+	
+}

@@ -1,0 +1,42 @@
+package com.garsatec.phonehome;
+
+import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.common.LogInHelper;
+
+/**
+ * Runs the login off the UI thread and reports to DeviceAction.handler: 1 on success, 2 on
+ * failure.
+ */
+final class ConnectThread extends Thread {
+    /**
+     * 连接处理引用。
+     */
+    private final LogInHelper connector;
+    private final String user;
+    private final String password;
+    private final String host;
+    private final int port;
+    private final String deviceName;
+
+    ConnectThread(final LogInHelper connector, final String user, final String password, final String host,
+            final int port, final String deviceName) {
+        this.connector = connector;
+        this.user = user;
+        this.password = password;
+        this.host = host;
+        this.port = port;
+        this.deviceName = deviceName;
+    }
+
+    @Override
+    public void run() {
+        if (connector.logIn(this.user, this.password, this.host, this.port, AppConfig.remoteEnabled)) {
+            // Set only on success, and before the message is sent, so the handler already sees the
+            // new name.
+            AppConfig.lastDeviceName = deviceName;
+            DeviceAction.handler.sendMessage(DeviceAction.handler.obtainMessage(1));
+        } else {
+            DeviceAction.handler.sendMessage(DeviceAction.handler.obtainMessage(2));
+        }
+    }
+}

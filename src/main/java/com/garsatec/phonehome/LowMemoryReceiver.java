@@ -1,0 +1,25 @@
+package com.garsatec.phonehome;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+final class LowMemoryReceiver extends BroadcastReceiver {
+
+	final ListStyleActivity activity;
+
+	LowMemoryReceiver(final ListStyleActivity cont) {
+		this.activity = cont;
+	}
+
+	@Override
+	public final void onReceive(final Context c, final Intent i) {
+		// Only logs the event. Nothing is released here.
+		if (i.getAction().equals(
+				"cn.com.uooz.lowmemmode")) {
+			Log.d("ListStyleActivity---", "the memory is low!!!");
+		}
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.garsatec.phonehome;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class RefreshReceiver extends BroadcastReceiver
+{
+	final ListStyleActivity activity;
+
+	RefreshReceiver(ListStyleActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+    public final void onReceive(Context context, Intent intent)
+    {
+        String action = intent.getAction();
+        // Delete and auto-refresh are always handled. A plain "cn.com.uooz.refresh" only requeries
+        // the adapter cursor while listVisible is true; otherwise it is dropped.
+        if("cn.com.uooz.delete.device".equals(action))
+            activity.onDeviceDeleted();
+        else
+        if("cn.com.uooz.refresh.auto".equals(action))
+        {
+            activity.reloadDevices();
+            activity.updateDeviceViews();
+        } else
+        if("cn.com.uooz.refresh".equals(action) && activity.listVisible)
+            activity.deviceAdapter.getCursor().requery();
+    }
+}

@@ -1,0 +1,19 @@
+package com.garsatec.phonehome;
+
+import java.util.TimerTask;
+
+final class RefreshTimerTask extends TimerTask {
+
+	final ListStyleActivity activity;
+
+	RefreshTimerTask(final ListStyleActivity cont) {
+		this.activity = cont;
+	}
+
+	@Override
+	public final void run() {
+		// A TimerTask runs on the Timer's background thread, not the UI thread.
+		ListStyleActivity.access$1200(this.activity);
+		ListStyleActivity.access$1300(this.activity);
+	}
+}

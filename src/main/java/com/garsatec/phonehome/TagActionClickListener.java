@@ -1,0 +1,19 @@
+package com.garsatec.phonehome;
+
+import android.view.View;
+
+@SuppressWarnings("static-access")
+final class TagActionClickListener implements android.view.View.OnClickListener {
+final ListStyleActivity activity;
+TagActionClickListener(final ListStyleActivity cont) {
+activity = cont;
+}
+
+@Override
+public final void onClick(final View v) {
+final DeviceAction action = (DeviceAction)v.getTag(R.id.action);
+// Views without a DeviceAction tag under R.id.action are ignored.
+if (action != null)
+		action.execute(this.activity, v);
+}
+}

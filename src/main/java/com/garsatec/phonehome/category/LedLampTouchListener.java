@@ -1,0 +1,87 @@
+package com.garsatec.phonehome.category;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsatec.phonehome.R;
+
+/**
+ * @Title: LedLampTouchListener.java
+ * @Package com.garsatec.phonehome.category
+ * @Description: 发光字的触动接口
+ * 
+ */
+final class LedLampTouchListener implements View.OnTouchListener {
+
+	final LedLampActivity activity;
+
+	/**
+	 * @param activity
+	 */
+	private LedLampTouchListener(final LedLampActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The marker byte is ignored.
+	 */
+	LedLampTouchListener(final LedLampActivity activity, final byte marker) {
+		this(activity);
+	}
+
+	@Override
+	public boolean onTouch(final View v, final MotionEvent event) {
+		final int action = event.getAction();
+		// position receives the location of the view in its window
+		final int[] position = new int[2];
+		int p = 0;
+		int width = 0;
+		switch (v.getId()) {
+
+			// The brightness bar gets its center point in window coordinates. For example, left
+			// 100, top 300, width 200 and height 40 give (200, 320).
+			case R.id.lamp_led_seekbar_1:
+				this.activity.brightnessBar.getLocationInWindow(position);
+				width = this.activity.brightnessBar.getWidth();
+				p = position[0];
+				// center point of the view
+				final int centerX = p + width / 2;
+				position[1] = position[1] + this.activity.brightnessBar.getHeight() / 2;
+				// Down, up and move are handled the same way. Other actions such as cancel are
+				// ignored.
+				switch (action) {
+
+					case MotionEvent.ACTION_DOWN:
+						this.activity.handleBrightnessTouch(event, centerX, position[1]);
+					break;
+					case MotionEvent.ACTION_UP:
+						this.activity.handleBrightnessTouch(event, centerX, position[1]);
+					break;
+					case MotionEvent.ACTION_MOVE:
+						this.activity.handleBrightnessTouch(event, centerX, position[1]);
+					break;
+				}
+			break;
+
+			// The color bar gets its left edge and width rather than its center.
+			case R.id.lamp_led_seekbar_2:
+				this.activity.colorBar.getLocationInWindow(position);
+				p = position[0];
+				width = this.activity.colorBar.getWidth();
+				switch (action) {
+
+					case MotionEvent.ACTION_DOWN:
+						this.activity.handleColorTouch(event, p, width);
+					break;
+					case MotionEvent.ACTION_UP:
+						this.activity.handleColorTouch(event, p, width);
+					break;
+					case MotionEvent.ACTION_MOVE:
+						this.activity.handleColorTouch(event, p, width);
+					break;
+				}
+		}
+		// Returning false leaves the event unconsumed, so the view still handles it itself.
+		return false;
+	}
+}

@@ -1,0 +1,42 @@
+package com.garsatec.phonehome.category;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * @Title: VideoHandler.java
+ * @Package com.garsatec.phonehome.category
+ * 
+ */
+final class VideoHandler extends Handler {
+
+	final VideoActivity activity;
+
+	VideoHandler(final VideoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(final Message message) {
+		// Codes 112 and 113 only show a message and leave the progress dialog open. Code 114 also
+		// closes it and calls onConnectFailed, and code 115 only closes it.
+		switch (message.what) {
+
+			case 112:
+				this.activity.showToast(2131099902);
+			break;
+			case 113:
+				this.activity.showToast(2131099901);
+			break;
+			case 114:
+				this.activity.showToast(2131099903);
+				this.activity.progressDialog.dismiss();
+				this.activity.onConnectFailed();
+			break;
+			case 115:
+				this.activity.progressDialog.dismiss();
+			break;
+		}
+
+	}
+}

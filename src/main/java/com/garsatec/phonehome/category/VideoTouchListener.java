@@ -1,0 +1,70 @@
+package com.garsatec.phonehome.category;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsatec.phonehome.R;
+
+/**
+ * @Title: VideoTouchListener.java
+ * @Package com.garsatec.phonehome.category
+ * @Description: 视频处理触动事件
+ * 
+ */
+final class VideoTouchListener implements View.OnTouchListener {
+	final VideoActivity activity;
+
+	/**
+	 * @param videoActivity
+	 */
+	private VideoTouchListener(final VideoActivity videoActivity) {
+		this.activity = videoActivity;
+	}
+
+	/**
+	 * The marker byte is ignored.
+	 */
+	VideoTouchListener(final VideoActivity videoActivity, final byte marker) {
+		this(videoActivity);
+	}
+
+	@Override
+	public boolean onTouch(final View v, final MotionEvent event) {
+		final int action = event.getAction();
+		final int resId = v.getId();
+		// A press starts the action for the touched button. Any release resets the panel
+		// background and hides the controls, whichever view it came from.
+		switch (action) {
+			case MotionEvent.ACTION_DOWN:
+				switch (resId) {
+					case R.id.btn_zoom_in:
+						this.activity.zoomIn();
+					break;
+					case R.id.btn_ptz_up:
+						this.activity.ptzUp();
+					break;
+					case R.id.btn_ptz_left:
+						this.activity.ptzLeft();
+					break;
+					case R.id.btn_ptz_right:
+						this.activity.ptzRight();
+					break;
+					case R.id.btn_ptz_down:
+						this.activity.ptzDown();
+					break;
+					case R.id.btn_zoom_out:
+						this.activity.zoomOut();
+					break;
+					case R.id.btn_zoom_reset:
+						this.activity.zoomReset();
+					break;
+				}
+			break;
+			case MotionEvent.ACTION_UP:
+				this.activity.controlPanel.setBackgroundResource(2130837559);
+				this.activity.hideControls();
+		}
+		// Returning false lets the view also handle the event.
+		return false;
+	}
+}

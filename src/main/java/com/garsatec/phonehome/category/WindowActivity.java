@@ -1,0 +1,134 @@
+package com.garsatec.phonehome.category;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garsatec.phonehome.R;
+import com.garsatec.phonehome.control.ControlSender;
+import com.garsatec.phonehome.db.DeviceColumns;
+
+/**
+ * Window control built on HorizontalSlider. commandBuffer byte 3 carries the command: 0x01 opens,
+ * 0x02 closes, 0x10 saves.
+ */
+public class WindowActivity extends HorizontalSlider implements View.OnClickListener {
+
+    private TextView titleView, windowOpenButton, windowCloseButton, windowStopButton, saveButton,
+            closeButton;
+
+    private int deviceId;
+
+    private ImageView windowIcon;
+
+    private boolean isOpen = false;
+
+    @Override
+    public final void updateDisplay() {
+
+        WindowActivity.this.commandBuffer[3] = 0x01;
+        WindowActivity.this.setSliderImage(WindowActivity.this.windowIcon,
+            R.drawable.cell_thumb_window_open, (byte) 1);
+        ControlSender.sendElectric(WindowActivity.this, WindowActivity.this.commandBuffer);
+    }
+
+    @Override
+    public final void refreshState() {
+
+        WindowActivity.this.commandBuffer[3] = 0x02;
+        WindowActivity.this.setSliderImage(WindowActivity.this.windowIcon,
+            R.drawable.cell_thumb_window_close, (byte) 2);
+        ControlSender.sendElectric(WindowActivity.this, WindowActivity.this.commandBuffer);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.close_button:
+            this.finish();
+            break;
+        // These numeric ids are the ones bound in onCreate: 2131361915 is the close view,
+        // 2131361917 the open view and 2131361916 the stop view.
+        case 2131361915:
+            refreshState();
+            break;
+        case 2131361917:
+            updateDisplay();
+            break;
+        case R.id.save:
+            this.commandBuffer[3] = 0x10;
+            ControlSender.sendElectric(WindowActivity.this, this.commandBuffer);
+            break;
+        case 2131361916:
+            updateDisplay();
+            break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.window);
+
+        this.titleView = (TextView) findViewById(R.id.title);
+        this.windowCloseButton = (TextView) findViewById(2131361915);
+        this.windowOpenButton = (TextView) findViewById(2131361917);
+        this.windowStopButton = (TextView) findViewById(2131361916);
+        this.closeButton = (TextView) findViewById(R.id.close_button);
+        this.saveButton = (TextView) findViewById(R.id.save);
+        this.saveButton.setVisibility(View.VISIBLE);
+
+        this.windowIcon = (ImageView) findViewById(R.id.window_image);
+
+        HorizontalSliderTouchListener xyzzy = new HorizontalSliderTouchListener(this);
+
+        windowIcon.setOnTouchListener(xyzzy);
+
+        closeButton.setOnClickListener(this);
+
+        this.windowCloseButton.setOnClickListener(this);
+        this.windowOpenButton.setOnClickListener(this);
+        this.windowStopButton.setOnClickListener(this);
+
+        saveButton.setOnClickListener(this);
+
+        Intent intent = this.getIntent();
+        Bundle bundle = intent.getExtras();
+        byte[] uniqueId = bundle.getByteArray("electriccode");
+        // Byte 4 is written after the copy, so factoryType always overrides any fifth byte of the
+        // code.
+        System.arraycopy(uniqueId, 0, this.commandBuffer, 0, uniqueId.length);
+        this.commandBuffer[4] = bundle.getByte("factoryType");
+
+        String description = bundle.getString("description");
+
+        this.titleView.setText(description);
+
+        byte status = bundle.getByte("status");
+
+        deviceId = bundle.getInt("_id");
+
+        // Status 2 shows the closed image, matching the state byte that refreshState records. Any
+        // other value shows the open image.
+        if (status == 2) {
+            this.windowIcon.setBackgroundResource(R.drawable.cell_thumb_window_close);
+        } else {
+            this.windowIcon.setBackgroundResource(R.drawable.cell_thumb_window_open);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        int id = deviceId;
+        byte primaryStatus = WindowActivity.sliderCommand;
+        ContentValues values = new ContentValues();
+        values.put("elestatus", Integer.valueOf(primaryStatus));
+        getContentResolver().update(DeviceColumns.CONTENT_URI, values, "_id=" + id, null);
+    }
+}

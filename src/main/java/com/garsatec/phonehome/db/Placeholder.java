@@ -1,0 +1,4 @@
+package com.garsatec.phonehome.db;
+
+public final class Placeholder {
+}

@@ -1,0 +1,81 @@
+package com.garsatec.phonehome.ui;
+
+import android.app.Dialog;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.garsatec.phonehome.common.PreferencesHelper;
+import com.garsatec.phonehome.common.StringUtil;
+import com.garsatec.phonehome.config.AppConfig;
+import com.garsatec.phonehome.dvr.CallItem;
+import com.garsatec.phonehome.dvr.PlaybackController;
+import com.garsatec.phonehome.view.FloatVideoView;
+import com.garsatec.phonehome.view.VideoView;
+
+/**
+ * Opens the record chosen from the grid, then dismisses the dialog and hides the float view.
+ */
+final class ItemClickListener implements AdapterView.OnItemClickListener {
+	private final Dialog dialog;
+	ItemClickListener(Dialog dialog) {
+		this.dialog = dialog;
+	}
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		// CursorAdapter returns its own cursor moved to this position, so the columns below are
+		// read from the tapped row.
+		Cursor c = (Cursor)parent.getItemAtPosition(position);
+		RecordInfo info = new RecordInfo();
+		if (ConnectConfig.useFixedNumber) {
+			info.phoneNumber = ConnectConfig.fixedNumber;
+		}else {
+			// address: three bytes from column 2, the last byte from column 3
+			byte[] addr = new byte[4];
+			// Column 2 needs at least three bytes and column 3 at least one.
+			System.arraycopy(c.getBlob(2), 0, addr, 0, 3);
+			addr[3] = c.getBlob(3)[0];
+			info.phoneNumber = StringUtil.bytesToIp(addr);
+		}		
+		info.mode = (byte)c.getInt(7);	
+		byte[] keyBytes = c.getBlob(4);
+		info.type = (byte)c.getInt(5);
+		// little-endian 16-bit code
+		int key = (keyBytes[0] & 0xff) | ((keyBytes[1] & 0xff) << 8);
+		c.close();
+		info.code = key;		
+		
+		// Makes setFloatingEnabled return early until reset is called.
+		FloatLauncher.started = true;
+		AppConfig.screenWidth = PreferencesHelper.getInt(FloatLauncher.context,
+				AppConfig.widthKey, AppConfig.screenWidth);
+		AppConfig.screenHeight = PreferencesHelper.getInt(FloatLauncher.context,
+				AppConfig.heightKey, AppConfig.screenHeight);
+		
+		FloatVideoView fvv =  new FloatVideoView(FloatLauncher.app, info.type);
+		VideoView vv = fvv.getVideoView();
+		
+		fvv.show();
+		PlaybackController pbc = PlaybackController.getInstance();	
+		pbc.setVideoView(vv);
+		fvv.setController(pbc);
+		vv.setType(info.type);
+		// Type 1 starts with true, type 0 passes mode and false; other types start nothing.
+		if (1 == info.type) {
+			CallItem item = new CallItem(info.phoneNumber, info.code);
+			item.setUser("admin");
+			item.setUser(ConnectConfig.password);
+			pbc.start(item, true);
+		} else if (info.type == 0) {
+			
+			CallItem item = new CallItem(info.phoneNumber, info.code, info.mode);
+			item.setUser("admin");
+			item.setPassword(ConnectConfig.password);
+			pbc.start(item, false);
+		}
+		// Dismissal comes only after playback has been handed to the controller.
+		dialog.dismiss();
+		FloatLauncher.app.hideFloatView();
+		c.close();
+	}
+}

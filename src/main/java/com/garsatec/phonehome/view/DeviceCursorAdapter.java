@@ -1,0 +1,188 @@
+package com.garsatec.phonehome.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garsatec.phonehome.DeviceAction;
+import com.garsatec.phonehome.IntentTarget;
+import com.garsatec.phonehome.ui.FloatLauncher;
+import com.garsatec.phonehome.common.StringUtil;
+
+/**
+ * Binds device rows from a cursor. Each row view carries, under tag keys, either an IntentTarget
+ * or a status action, plus a pair action for the click listeners.
+ */
+public final class DeviceCursorAdapter extends android.support.v4.d.a
+{
+   private final View.OnClickListener clickListener = new DeviceClickListener(this);
+   private final View.OnLongClickListener longClickListener = new DeviceLongClickListener(this);
+   Context context;
+   private Resources resources;
+
+   public DeviceCursorAdapter(Context context, Cursor c)
+   {
+      super(context, c);
+      this.context = context;
+      this.resources = context.getResources();
+   }
+
+   /**
+    * Inflates a row, stores its holder under a tag key and attaches the shared listeners once per
+    * view.
+    */
+   @Override
+   public final View a(Context context)
+   {
+      View convertView = LayoutInflater.from(context).inflate(2130903080, null);
+      DeviceViewHolder holder = new DeviceViewHolder(this);
+      holder.iconView = ((ImageView)convertView.findViewById(2131362024));
+      holder.titleView = ((TextView)convertView.findViewById(2131362025));
+
+      convertView.setTag(2131361800, holder);
+      convertView.setOnClickListener(this.clickListener);
+      convertView.setOnLongClickListener(this.longClickListener);
+
+      return convertView;
+   }
+
+   @Override
+   public final void a(View view, Cursor cursor) {
+      DeviceViewHolder holder = (DeviceViewHolder)view.getTag(2131361800);
+      TextView titleView = holder.titleView;
+      ImageView iconView = holder.iconView;
+      // Columns are read by index: 0 order, 1 type, 2 sn, 5 value, 6 name, 7 slave address. The
+      // byte casts keep the low 8 bits.
+      int order = cursor.getInt(0);
+      int deviceType = cursor.getInt(1);
+      byte slaveAddress = (byte)cursor.getInt(7);
+      byte value = (byte)cursor.getInt(5);
+      byte[] sn = cursor.getBlob(2);
+      byte[] name = cursor.getBlob(6);
+      String devName = StringUtil.toUtf8String(name);
+
+      // The other tag is cleared because views are reused and the click listener checks the
+      // IntentTarget tag first. When forDevice returns null, both tags stay as the view's previous
+      // binding left them.
+      if ((4 == deviceType) || (5 == deviceType) || (6 == deviceType) || (7 == deviceType) || (13 == deviceType))
+      {
+         DeviceAction action = DeviceAction.createStatusAction((byte)deviceType, (byte)order, slaveAddress, sn, value);
+         view.setTag(2131361799, action);
+         view.setTag(2131361797, null);
+      } else {
+         IntentTarget it = IntentTarget.forDevice(devName, deviceType, slaveAddress, value, sn, order);
+         if (it != null) {
+            view.setTag(2131361797, it);
+            view.setTag(2131361799, null);
+         }
+      }
+
+      // Set on every bind, so select-mode clicks and long clicks always find a pair action.
+      DeviceAction pairAction = DeviceAction.createPairAction(order, deviceType);
+      view.setTag(2131361798, pairAction);
+
+      Drawable drawable = null;
+      // Types 4 to 7 and 13 pick their icon by value 0 or non-zero. Type 15 also enables the
+      // floating launcher on every bind. Any type without a case throws, so new types need one
+      // here.
+      switch (deviceType) {
+       case 4:
+      case 5:
+      case 6:
+      case 7:
+         if (value == 0)
+            drawable = this.resources.getDrawable(2130837710);
+         else {
+            drawable = this.resources.getDrawable(2130837709);
+         }
+         break;
+      case 1:
+         drawable = this.resources.getDrawable(2130837693);
+         break;
+      case 2:
+         drawable = this.resources.getDrawable(2130837696);
+         break;
+      case 3:
+         drawable = this.resources.getDrawable(2130837685);
+         break;
+      case 8:
+         drawable = this.resources.getDrawable(2130837699);
+         break;
+      case 9:
+         drawable = this.resources.getDrawable(2130837743);
+         break;
+      case 10:
+         drawable = this.resources.getDrawable(2130837702);
+         break;
+      case 11:
+         drawable = this.resources.getDrawable(2130837724);
+         break;
+      case 12:
+         drawable = this.resources.getDrawable(2130837735);
+         break;
+      case 13:
+         if (value == 0)
+            drawable = this.resources.getDrawable(2130837741);
+         else {
+            drawable = this.resources.getDrawable(2130837742);
+         }
+         break;
+      case 14:
+         drawable = this.resources.getDrawable(2130837690);
+         break;
+      case 15:
+         FloatLauncher.setFloatingEnabled(this.context, true);
+         drawable = this.resources.getDrawable(2130837748);
+         break;
+      case 16:
+         drawable = this.resources.getDrawable(2130837754);
+         break;
+      case 17:
+         drawable = this.resources.getDrawable(2130837727);
+         break;
+      case 18:
+         drawable = this.resources.getDrawable(2130837732);
+         break;
+      case 19:
+         drawable = this.resources.getDrawable(2130837711);
+         break;
+      case 20:
+         drawable = this.resources.getDrawable(2130837721);
+         break;
+      case 21:
+         drawable = this.resources.getDrawable(2130837716);
+         break;
+      case 22:
+         drawable = this.resources.getDrawable(2130837738);
+         break;
+      case 23:
+         drawable = this.resources.getDrawable(2130837751);
+         break;
+      case 24:
+         drawable = this.resources.getDrawable(2130837746);
+         break;
+      case 25:
+         drawable = this.resources.getDrawable(2130837688);
+         break;
+      case 26:
+         drawable = this.resources.getDrawable(2130837714);
+         break;
+      case 27:
+         drawable = this.resources.getDrawable(2130837730);
+         break;
+      case 28:
+         drawable = this.resources.getDrawable(2130837719);
+         break;
+         default:
+            throw new NullPointerException("not found the deviceType :  " + deviceType);
+      }
+      drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+      iconView.setImageDrawable(drawable);
+      titleView.setText(StringUtil.toUtf8String(name));
+   }
+}

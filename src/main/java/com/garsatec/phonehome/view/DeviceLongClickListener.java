@@ -1,0 +1,35 @@
+package com.garsatec.phonehome.view;
+
+import android.view.View;
+
+import com.garsatec.phonehome.DeviceAction;
+import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.common.ToastUtil;
+
+/**
+ * Shows a toast when AppConfig.enabled is false, else prepares pairing. Returning true consumes
+ * the long press, so no click follows.
+ */
+final class DeviceLongClickListener
+  implements View.OnLongClickListener
+{
+  final DeviceCursorAdapter host;
+
+  DeviceLongClickListener(DeviceCursorAdapter deviceCursorAdapter)
+  {
+    this.host = deviceCursorAdapter;
+  }
+
+  @Override
+  public final boolean onLongClick(View v)
+  {
+    if (!AppConfig.enabled) {
+      ToastUtil.show(this.host.context, 2131099962);
+    } else {
+      DeviceAction pairAction = (DeviceAction)v.getTag(2131361798);
+      pairAction.prepare(this.host.context);
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,52 @@
+package com.garsatec.phonehome.view;
+
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garsatec.phonehome.common.PreferencesHelper;
+
+/**
+ * Drags the floating video. Raw coordinates minus the visible frame top give window coordinates.
+ * Down records the touch point inside the view. On release (action 1) the window position is saved
+ * to preferences.
+ */
+final class FloatDragListener
+  implements View.OnTouchListener
+{
+  final FloatVideoView host;
+
+  FloatDragListener(FloatVideoView floatVideoView)
+  {
+    this.host = floatVideoView;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event)
+  {
+    Rect frame = new Rect();
+
+    this.host.getWindowVisibleDisplayFrame(frame);
+
+    int statusBarHeight = frame.top;
+    this.host.rawX = event.getRawX();
+    this.host.rawY = (event.getRawY() - statusBarHeight);
+
+    switch (event.getAction()) {
+    case 0:
+      this.host.offsetX = event.getX();
+      this.host.offsetY = event.getY();
+      FloatVideoView.beginDrag(this.host);
+      break;
+    case 2:
+      FloatVideoView.updatePosition(this.host);
+      break;
+    case 1:
+      PreferencesHelper.saveFloat(this.host.getContext(), "float_video_x", (float) this.host.layoutParams.x);
+
+      PreferencesHelper.saveFloat(this.host.getContext(), "float_video_y", (float) this.host.layoutParams.y);
+    }
+
+    return true;
+  }
+}

@@ -1,0 +1,45 @@
+package com.garsatec.phonehome.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * A press (action 0) on a direction button starts moving that way, and a release (action 1) stops
+ * it. Returns false so the button keeps its own touch handling.
+ */
+final class FloatTouchListener
+  implements View.OnTouchListener
+{
+  final FloatVideoView host;
+
+  FloatTouchListener(FloatVideoView floatVideoView)
+  {
+    this.host = floatVideoView;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event)
+  {
+    switch (event.getAction()) {
+    case 0:
+      switch (v.getId()) {
+      case 2131361947:
+        FloatVideoView.startMoveUp(this.host);
+        break;
+      case 2131361948:
+        FloatVideoView.startMoveDown(this.host);
+        break;
+      case 2131361949:
+        FloatVideoView.startMoveLeft(this.host);
+        break;
+      case 2131361950:
+        FloatVideoView.startMoveRight(this.host);
+      }
+      break;
+    case 1:
+      FloatVideoView.stopMove(this.host);
+    }
+
+    return false;
+  }
+}
