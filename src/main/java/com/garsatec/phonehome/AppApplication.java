@@ -1,13 +1,16 @@
 package com.garsatec.phonehome;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.res.Resources;
 import android.util.Log;
 
 import com.krislq.floating.FloatApplication;
 import com.krislq.floating.service.FloatingService;
-import com.garsatec.phonehome.core.AppConfig;
-import com.garsatec.phonehome.display.ScreenConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.control.NetworkMonitor;
 import com.garsatec.phonehome.common.PreferencesHelper;
 import com.garsatec.phonehome.view.VideoView;
@@ -27,11 +30,18 @@ public class AppApplication extends FloatApplication {
 		AppConfig.isAdmin = PreferencesHelper.getBoolean2(this, "is_admin");
 		
 		Resources res = getResources();
-		ScreenConfig.dpiX = res.getInteger(R.integer.screen_dpi_X);
-		ScreenConfig.dpiY = res.getInteger(R.integer.screen_dpi_Y);
+		AppConfig.dpiX = res.getInteger(R.integer.screen_dpi_X);
+		AppConfig.dpiY = res.getInteger(R.integer.screen_dpi_Y);
 		
 		// The network type is also captured once here.
 		NetworkMonitor.networkType = com.garsatec.phonehome.control.NetworkMonitor.getNetworkType(this);
+		// Later changes reach NetworkMonitor and its listener.
+		registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				NetworkMonitor.setNetworkType(NetworkMonitor.getNetworkType(context));
+			}
+		}, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		
 		videoView = new VideoView(this);
 		

@@ -7,6 +7,9 @@ package com.garsatec.phonehome.common;
 public final class AppState {
 
 	public static boolean isEnabledDebug;
+
+	/** True once the database tables exist; loads wait on the instance for it. */
+	public static volatile boolean enabled;
 	
 	/** Singleton instance. */
 	private static final AppState instance = new AppState();

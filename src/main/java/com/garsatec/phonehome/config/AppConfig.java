@@ -56,6 +56,19 @@ public abstract class AppConfig {
     public static String[] timerCommands = {"timercmd0", "timercmd1", "timercmd2", "timercmd3", "timercmd4",
     	"timercmd5", "timercmd6", "timercmd7", "timercmd8","timercmd9","timercmd10","timercmd11",
     	"timercmd12","timercmd13","timercmd14","timercmd15","timercmd16","timercmd17","timercmd18","timercmd19"};
+    /**
+     * The controller that commands go to, set by the login.
+     */
+    public static String host;
+    public static int port;
+    /**
+     * True: any available network counts; false: only wifi does.
+     */
+    public static boolean networkCheckEnabled;
+    /**
+     * True when the user holds admin rights.
+     */
+    public static boolean isAdmin;
     public static int protocolVersion = 1;
     public static int productId = 11182;
     /**

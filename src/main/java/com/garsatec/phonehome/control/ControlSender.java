@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.touchhome.net.SmartSocket;
 import com.garsatec.phonehome.R;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.DebugLog;
 import com.garsatec.phonehome.common.ToastUtil;
 

@@ -1,7 +1,7 @@
 package com.garsatec.phonehome.control;
 
 import com.touchhome.net.SmartSocket;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 
 /** Electric control command */
 final class ElectricTask implements Runnable {

@@ -89,8 +89,8 @@ public class VideoView extends View{
 		// none are stored.
 		if(defaultScreenWidthValue == AppConfig.screenWidth 
 				&& defaultScrrenHeightValue == AppConfig.screenHeight){
-			AppConfig.screenWidth = PreferencesHelper.getInt2(context, AppConfig.screenWidthKey, AppConfig.screenWidth);
-			AppConfig.screenHeight = PreferencesHelper.getInt2(context, AppConfig.screenHeightKey, AppConfig.screenHeight);
+			AppConfig.screenWidth = PreferencesHelper.getInt2(context, AppConfig.widthKey, AppConfig.screenWidth);
+			AppConfig.screenHeight = PreferencesHelper.getInt2(context, AppConfig.heightKey, AppConfig.screenHeight);
 		}
 	}
 	
