@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.touchhome.BaseActivity;
-import com.garsatec.phonehome.core.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.LogInHelper;
 
 /**

@@ -2,7 +2,7 @@ package com.garsatec.phonehome;
 
 import android.view.View;
 
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 
 @SuppressWarnings("static-access")
 final class AccountSelectClickListener implements android.view.View.OnClickListener {

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.touchhome.BaseActivity;
-import com.garsatec.phonehome.core.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.ui.PhotoDialog;
 import com.garsatec.phonehome.common.BitmapUtil;
 import com.garsatec.phonehome.db.AccountColumns;
@@ -128,7 +128,7 @@ public class AccountSupplement extends BaseActivity implements View.OnClickListe
 				getContentResolver().update(AccountColumns.CONTENT_URI, 
 						values, 
 						"addr=? AND port=? AND is_remote=?", 
-						new String[] {AppConfig.address, AppConfig.port+"", "0"});
+						new String[] {AppConfig.host, AppConfig.port+"", "0"});
 			}
 			Intent intent = new Intent();
 			intent.setClass(this, ListStyleActivity.class);

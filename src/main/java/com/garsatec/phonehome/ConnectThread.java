@@ -1,6 +1,6 @@
 package com.garsatec.phonehome;
 
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.LogInHelper;
 
 /**
@@ -30,10 +30,10 @@ final class ConnectThread extends Thread {
 
     @Override
     public void run() {
-        if (connector.logIn(this.user, this.password, this.host, this.port, AppConfig.remoteEnabled)) {
+        if (connector.logIn(this.user, this.password, this.host, this.port, AppConfig.isRemote)) {
             // Set only on success, and before the message is sent, so the handler already sees the
             // new name.
-            AppConfig.lastDeviceName = deviceName;
+            AppConfig.videoPassword = deviceName;
             DeviceAction.handler.sendMessage(DeviceAction.handler.obtainMessage(1));
         } else {
             DeviceAction.handler.sendMessage(DeviceAction.handler.obtainMessage(2));

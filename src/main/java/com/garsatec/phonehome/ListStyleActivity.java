@@ -45,7 +45,6 @@ import com.garsatec.phonehome.common.DialogUtil;
 import com.garsatec.phonehome.common.PreferencesHelper;
 import com.garsatec.phonehome.common.ToastUtil;
 import com.garsatec.phonehome.config.CodeTables;
-import com.garsatec.phonehome.config.ModeConstants;
 import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.control.NetworkMonitor;
 import com.garsatec.phonehome.db.AccountColumns;
@@ -53,7 +52,7 @@ import com.garsatec.phonehome.db.DeviceColumns;
 import com.garsatec.phonehome.db.ModeColumns;
 import com.garsatec.phonehome.setting.AdminAuthority;
 import com.garsatec.phonehome.setting.Settings;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.ui.FloatLauncher;
 import com.garsatec.phonehome.view.CustomGridView;
 import com.garsatec.phonehome.view.DeviceCursorAdapter;
@@ -123,7 +122,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     boolean timeMode = false;
     /**
      * Icon order matches the mode position passed to ControlSender.sendMode and used to index
-     * ModeConstants.modeCommands.
+     * AppConfig.modeCommands.
      */
     private int[] modeIcons = {2130837877, 2130837859, 2130837868, 2130837883, 2130837865, 2130837880, 2130837874, 2130837871};
     /**
@@ -418,7 +417,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             this.timeMode = false;
             if (this.timerListMode) {
                 for (int i = 0; i < 20; i++) {
-                    int timeValue = PreferencesHelper.getInt2(this, ModeConstants.timerTimeKeys[i], -1);
+                    int timeValue = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[i], -1);
                     if (timeValue == -1) {
                         this.timeTexts[i] = "00:00";
                     } else {
@@ -563,7 +562,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     remoteBox.setOnCheckedChangeListener(new RemoteCheckListener(this));
                     Cursor cursor = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, null, null, null);
                     zoneList.setAdapter(new AccountListAdapter(this, this, cursor));
-                    this.zonePopup = new PopupWindow(popupView, DensityUtils.dipToPx(this, 150), -2, true);
+                    this.zonePopup = new PopupWindow(popupView, DensityUtils.dpToPx(this, 150), -2, true);
                     this.zonePopup.setOutsideTouchable(true);
                     this.zonePopup.setBackgroundDrawable(getResources().getDrawable(2130837566));
                     this.zonePopup.setOnDismissListener(new PopupDismissListener(this));
@@ -637,7 +636,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         this.gridAdapter.setIcons(this.placeholderIcons);
                     }
                     for (int i = 0; i < 20; i++) {
-                        int timeValue = PreferencesHelper.getInt2(this, ModeConstants.timerTimeKeys[i], -1);
+                        int timeValue = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[i], -1);
                         if (timeValue == -1) {
                             this.timeTexts[i] = "00:00";
                         } else {
@@ -679,9 +678,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     if (this.timerListMode) {
                         // Clear removes every row carrying the current timer or mode title, chosen
                         // by timerListMode.
-                        getContentResolver().delete(ModeColumns.CONTENT_URI, "title='" + ModeConstants.timerCommands[this.selectedTimerIndex] + "'", null);
+                        getContentResolver().delete(ModeColumns.CONTENT_URI, "title='" + AppConfig.timerCommands[this.selectedTimerIndex] + "'", null);
                     } else {
-                        getContentResolver().delete(ModeColumns.CONTENT_URI, "title='" + ModeConstants.modeCommands[this.selectedGroupIndex] + "'", null);
+                        getContentResolver().delete(ModeColumns.CONTENT_URI, "title='" + AppConfig.modeCommands[this.selectedGroupIndex] + "'", null);
                     }
                     this.rightIcon.setBackgroundResource(0);
                     this.leftIcon.setBackgroundResource(0);
@@ -706,7 +705,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     // 00:00 when none is saved.
                     this.timeSetPanel.setVisibility(0);
                     // Time is stored as hour << 8 | minute
-                    int timeValue = PreferencesHelper.getInt2(this, ModeConstants.timerTimeKeys[this.selectedTimerIndex], -1);
+                    int timeValue = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[this.selectedTimerIndex], -1);
                     if (timeValue != -1) {
                         this.hourWheel.setCurrentItem((timeValue >> 8) & 255);
                         this.minuteWheel.setCurrentItem(timeValue & 255);
@@ -715,7 +714,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         this.minuteWheel.setCurrentItem(0);
                     }
                     // Week days are stored as a bit mask, -1 meaning not set yet
-                    int weekValue = PreferencesHelper.getInt2(this, ModeConstants.timerWeekKeys[this.selectedTimerIndex], -1);
+                    int weekValue = PreferencesHelper.getInt2(this, AppConfig.timerWeekKeys[this.selectedTimerIndex], -1);
                     if (weekValue == 0) {
                         for (int i = 0; i < 8; i++) {
                             this.weekdayBoxes[i].setChecked(false);
@@ -799,7 +798,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 // The hour goes in the high byte and the minute in the low byte, so 07:05 is saved
                 // as 7 << 8 | 5 = 1797. The wheel index is stored as the value itself, so both
                 // wheels must count from 0.
-                PreferencesHelper.saveInt(this, ModeConstants.timerTimeKeys[this.selectedTimerIndex], (currentItem2 | ((currentItem - 0) << 8)));
+                PreferencesHelper.saveInt(this, AppConfig.timerTimeKeys[this.selectedTimerIndex], (currentItem2 | ((currentItem - 0) << 8)));
                 boolean isChecked = false;
                 int i2 = 0;
                 // Each checked box i adds 1 << i. Monday and Friday checked gives 2 + 32 = 34, and
@@ -814,7 +813,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     Log.d("ControlPanel", "ListStyleActivity---the boolean of week " + i3 + "is :" + this.weekdayBoxes[i3].isChecked());
                     i2 += (isChecked ? 1 : 0) << i3;
                 }
-                PreferencesHelper.saveInt(this, ModeConstants.timerWeekKeys[this.selectedTimerIndex], i2);
+                PreferencesHelper.saveInt(this, AppConfig.timerWeekKeys[this.selectedTimerIndex], i2);
                 String hourText = String.valueOf(currentItem);
                 String minuteText = String.valueOf(currentItem2);
                 String str = hourText.length() < 2 ? "0" + hourText : hourText;
@@ -998,11 +997,11 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         // Without a zone address, the last chosen zone is read from preferences and the account
         // row with that description is used to connect. If no row matches, no connection is made.
         // With a zone address, devices are loaded straight away.
-        if (AppConfig.zoneAddress == null) {
+        if (AppConfig.host == null) {
             String string2 = PreferencesHelper.getString2(this, "zone_selected_des", "");
             AppConfig.isRemote = PreferencesHelper.getBoolean2(this, "is_remote");
             Cursor query = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "description=?", new String[]{String.valueOf(string2)}, null);
-            AppConfig.zoneDescription = string2;
+            AppConfig.zoneName = string2;
             if (query.moveToFirst()) {
                 String string3 = query.getString(2);
                 int port = query.getInt(3);
@@ -1368,7 +1367,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             int i = 0;
             // The delay values of every row in the group are added up, and a positive total is
             // shown before the mode is sent.
-            Cursor query = getContentResolver().query(DeviceColumns.modeGroupUri, delayProjection, ModeConstants.modeCommands[position], null, null);
+            Cursor query = getContentResolver().query(DeviceColumns.modeGroupUri, delayProjection, AppConfig.modeCommands[position], null, null);
             if (query.getCount() > 0) {
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
@@ -1384,7 +1383,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             // the group has rows. With zone_all_mode, the mode is sent once for each collected
             // account entry of the logged-in user.
             if (!PreferencesHelper.getBoolean2(this, "zone_all_mode")) {
-                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, ModeConstants.modeCommands[position], null, null);
+                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[position], null, null);
                 if (this.deviceCursor.getCount() > 0) {
                     ControlSender.sendMode((byte) position);
                 }
@@ -1419,7 +1418,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     }
                 } else {
                     for (i2 = 0; i2 < size; i2++) {
-                        ControlSender.sendMode(AppConfig.zoneAddress, ((Integer) ((Map) arrayList.get(i2)).get("port")).intValue(), (byte) position);
+                        ControlSender.sendMode(AppConfig.host, ((Integer) ((Map) arrayList.get(i2)).get("port")).intValue(), (byte) position);
                     }
                 }
             }
@@ -1432,13 +1431,13 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             // the timer labels, and the clear button deletes by the timer title instead of the
             // mode title.
             this.selectedTimerIndex = position;
-            currentTitle = ModeConstants.timerCommands[position];
+            currentTitle = AppConfig.timerCommands[position];
             this.bottomBar.setVisibility(View.INVISIBLE);
             this.offButton.setVisibility(View.INVISIBLE);
             this.onButton.setVisibility(View.INVISIBLE);
             this.rightIcon.setBackgroundResource(0);
             this.leftIcon.setBackgroundResource(0);
-            int value = PreferencesHelper.getInt2(this, ModeConstants.timerTimeKeys[position], -1);
+            int value = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[position], -1);
             if (value != -1) {
                 String valueOf = String.valueOf((value >> 8) & 255);
                 if (valueOf.length() < 2) {
@@ -1457,7 +1456,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             this.timePanel.setVisibility(View.VISIBLE);
             this.timeMode = true;
             this.timerListMode = true;
-            this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, ModeConstants.timerCommands[position], null, null);
+            this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.timerCommands[position], null, null);
             updateListAdapter();
         } else if (icons == sceneIcons) {
 
@@ -1509,9 +1508,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 // adapter before the new cursor is swapped in.
                 this.selectedGroupIndex = i;
                 this.cursorAdapter.setGroupIndex(this.selectedGroupIndex);
-                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, ModeConstants.modeCommands[i], null, null);
+                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[i], null, null);
                 updateListAdapter();
-                currentTitle = ModeConstants.modeCommands[i];
+                currentTitle = AppConfig.modeCommands[i];
                 this.rightIcon.setBackgroundResource(0);
                 this.leftIcon.setBackgroundResource(0);
                 this.detailContainer.removeAllViews();

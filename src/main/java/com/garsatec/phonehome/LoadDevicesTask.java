@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.touchhome.net.SmartSocket;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.ui.FloatLauncher;
 import com.garsatec.phonehome.config.ScratchBuffer;
 import com.garsatec.phonehome.common.AppState;
@@ -48,7 +48,7 @@ final class LoadDevicesTask extends AsyncTask<Integer, Object, Cursor> {
                 // Only a first parameter of 1 fetches a new file into ScratchBuffer.data. Null or
                 // any other value keeps whatever data is already there.
                 if (1 == params[0]) {
-                    ScratchBuffer.data = SmartSocket.GetElectricFile(AppConfig.deviceMac.getBytes(), AppConfig.deviceIndex);
+                    ScratchBuffer.data = SmartSocket.GetElectricFile(AppConfig.host.getBytes(), AppConfig.port);
                 }
         }
         Log.d("database", "prepare to resolve the data :   " + AppState.enabled);
@@ -94,7 +94,7 @@ final class LoadDevicesTask extends AsyncTask<Integer, Object, Cursor> {
         } else {
             activity.deviceAdapter.updateCursor(result);
         }
-        this.activity.statusView.setText(AppConfig.statusText);
+        this.activity.statusView.setText(AppConfig.zoneName);
         // progressDialog was set in onPreExecute, which runs on the UI thread before
         // doInBackground.
         progressDialog.dismiss();

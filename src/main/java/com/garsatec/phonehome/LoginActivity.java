@@ -28,12 +28,11 @@ import com.touchhome.BaseActivity;
 import com.touchhome.net.SmartSocket;
 import com.umeng.a.a;
 import com.umeng.b.b;
-import com.garsatec.phonehome.config.Constant;
 import com.garsatec.phonehome.control.NetworkMonitor;
 import com.garsatec.phonehome.db.AccountColumns;
 import com.garsatec.phonehome.setting.AboutInfo;
 import com.garsatec.phonehome.setting.MultiAccountManager;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.ui.LoginManager;
 
 /**
@@ -240,10 +239,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		int w=metrics.widthPixels,h=metrics.heightPixels;
 		// The screen size is saved to preferences and also kept in Constant statics for other
 		// screens.
-		com.garsatec.phonehome.common.PreferencesHelper.saveInt(this, Constant.screenWidthKey, w);
-		com.garsatec.phonehome.common.PreferencesHelper.saveInt(this, Constant.screenHeightKey, h);
-		Constant.screenWidth=w;
-		Constant.screenHeight=h;
+		com.garsatec.phonehome.common.PreferencesHelper.saveInt(this, AppConfig.widthKey, w);
+		com.garsatec.phonehome.common.PreferencesHelper.saveInt(this, AppConfig.heightKey, h);
+		AppConfig.screenWidth=w;
+		AppConfig.screenHeight=h;
 		Log.d("ControlPanel","Main--- the device density = , and w_pixels * h_pixels "  + w + " * " + h);
 		
 		// The shortcut is requested only once: "short_exit" is saved after the broadcast.

@@ -2,7 +2,7 @@ package com.garsatec.phonehome;
 
 import android.widget.CompoundButton;
 
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 
 final class RemoteCheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import com.garsatec.phonehome.config.ActionContainer;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.AsyncLoaderTask;
 import com.garsatec.phonehome.common.ByteUtils;
 import com.garsatec.phonehome.common.StringUtil;
@@ -78,7 +78,7 @@ final class SaveDeviceClickListener implements View.OnClickListener {
         }
 
         ContentValues values = new ContentValues(3);
-        Log.d("ControlPanel", "actioncontainerConstant.totalElectricNum = " + ActionContainer.noValue);
+        Log.d("ControlPanel", "actioncontainerConstant.totalElectricNum = " + AppConfig.noValue);
         // closeMin gives 1 and anything else 0, the same mapping showEditDialog reads.
         int elestatus = (R.id.closeMin == typeGroup.getCheckedRadioButtonId() ? 1 : 0);
         values.put("eledescription", min);

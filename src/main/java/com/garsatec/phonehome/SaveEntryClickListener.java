@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import com.garsatec.phonehome.config.Constant;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.db.DeviceColumns;
 import com.garsatec.phonehome.ui.FloatLauncher;
 
@@ -60,10 +60,10 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 			}
 
 			ContentValues value = new ContentValues(3);
-			Log.d("ControlPanel" , "ListStyleActivity---Constant.totalElectricNum = " + Constant.noValue);
+			Log.d("ControlPanel" , "ListStyleActivity---Constant.totalElectricNum = " + AppConfig.noValue);
 			final byte tid = (byte) ListStyleActivity.access$2100(this.activity);
-			// The id is bytes 4 and 5 of Constant.macBytes followed by tid.
-			byte[] eId = { Constant.macBytes[4],Constant.macBytes[5],tid };
+			// The id is bytes 4 and 5 of AppConfig.macBytes followed by tid.
+			byte[] eId = { AppConfig.macBytes[4],AppConfig.macBytes[5],tid };
 			value.put("eleid", eId);
 			
 			com.garsatec.phonehome.common.DebugLog.logBytes(eId,"ListStyleActivity------cmdId");
@@ -130,8 +130,8 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				
 				final String facLabel = this.activity.spinnerValues[this.activity.selectedFactoryIndex] + " ," + this.activity.selectedFactoryIndex;
 				Log.d("ControlPanel" , "factoryCode = , and whatFatroy = " + facLabel);
-				final int noDevice = Constant.noValue;
-				Constant.noValue = (noDevice+1);
+				final int noDevice = AppConfig.noValue;
+				AppConfig.noValue = (noDevice+1);
 				this.activity.handler.sendMessage(this.activity.handler.obtainMessage(16));
 				this.dialog.dismiss();
 				ListStyleActivity.access$2700(this.activity);

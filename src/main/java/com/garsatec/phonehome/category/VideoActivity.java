@@ -29,8 +29,7 @@ import com.garsatec.phonehome.db.DeviceColumns;
 import com.garsatec.phonehome.dvr.CallItem;
 import com.garsatec.phonehome.dvr.PlaybackController;
 import com.garsatec.phonehome.dvr.PlayerCommand;
-import com.garsatec.phonehome.remote.RemoteServer;
-import com.garsatec.phonehome.state.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.config.DeviceState;
 import com.garsatec.phonehome.view.VideoView;
 
@@ -274,8 +273,8 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     final void playVideo() {
         String host;
         // remote mode uses the configured server host instead of the device ip
-        if (RemoteServer.enabled) {
-            host = RemoteServer.host;
+        if (AppConfig.isRemote) {
+            host = AppConfig.host;
         } else {
             host = this.ip;
         }
@@ -286,12 +285,12 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
         if (1 == status) {
             CallItem item = new CallItem(host, this.port);
             item.setUser("admin");
-            item.setPassword(RemoteServer.password);
+            item.setPassword(AppConfig.videoPassword);
             this.player.startPlay(item, true);
         } else if (status == 0) {
             CallItem item = new CallItem(host, this.port, this.factoryType);
             item.setUser("admin");
-            item.setPassword(RemoteServer.password);
+            item.setPassword(AppConfig.videoPassword);
             this.player.startPlay(item, false);
         }
     }

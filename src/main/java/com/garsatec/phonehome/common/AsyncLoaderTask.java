@@ -11,7 +11,6 @@ import com.garsatec.phonehome.ListStyleActivity;
 import com.garsatec.phonehome.LoginActivity;
 import com.garsatec.phonehome.category.ControlCallback;
 import com.garsatec.phonehome.config.AppConfig;
-import com.garsatec.phonehome.host.HostInfo;
 
 /**
  * 异步加载数据的任务方法
@@ -71,8 +70,8 @@ public final class AsyncLoaderTask extends AsyncTask {
 		// This is published before any work starts. That queues the dialog creation on the UI
 		// thread ahead of onPostExecute, which cancels the dialog.
 		publishProgress(new Void[0]);
-		final byte ip[] = HostInfo.host.getBytes();
-		final int port = HostInfo.port;
+		final byte ip[] = AppConfig.host.getBytes();
+		final int port = AppConfig.port;
 
 		if (mode == 53) {
 			if (BackupFileUtil.getStatus(activity) != 1) {

@@ -53,7 +53,7 @@ public final class DatabaseBackupTask extends AsyncTask {
 					copyFile(databasePath, backupFile);
 					// The device count is saved next to the copy so a restore can bring it back.
 					// Restore reads -1 when no count was saved.
-					PreferencesHelper.saveInt(context, "number_device_backup", AppConfig.deviceCount);
+					PreferencesHelper.saveInt(context, "number_device_backup", AppConfig.noValue);
 					result = context.getString(2131099861);
 				} catch (IOException e) {
 					result = context.getString(2131099862);
@@ -69,7 +69,7 @@ public final class DatabaseBackupTask extends AsyncTask {
 					// unchanged.
 					databasePath.createNewFile();
 					copyFile(backupFile, databasePath);
-					AppConfig.deviceCount = PreferencesHelper.getInt2(context, "number_device_backup", -1);
+					AppConfig.noValue = PreferencesHelper.getInt2(context, "number_device_backup", -1);
 					// The refresh broadcast is sent only when the status is 1 and the auto flag is
 					// 0, and each path shows its own message.
 					if (BackupFileUtil.getStatus(context) == 1 && BackupFileUtil.getAutoFlag(context) == 0) {

@@ -69,6 +69,30 @@ public abstract class AppConfig {
      * True when the user holds admin rights.
      */
     public static boolean isAdmin;
+    /**
+     * The zone logged in to: its description, remote flag, user, password and video password.
+     */
+    public static String zoneName;
+    public static boolean isRemote;
+    public static String userName;
+    public static String password;
+    public static String videoPassword;
+    public static boolean isDemo;
+    public static boolean localLogin;
+    /**
+     * The server that remote logins go through.
+     */
+    public static String serverAddress;
+    public static int serverPort;
+    public static boolean useAccount;
+    /**
+     * True while the lock screen is on.
+     */
+    public static boolean underAdmin;
+    /**
+     * Backup files are named backupPrefix_yyyyMMdd_HHmmss.uooz.
+     */
+    public static String backupPrefix = "backup";
     public static int protocolVersion = 1;
     public static int productId = 11182;
     /**

@@ -3,7 +3,7 @@ package com.garsatec.phonehome.rtsp;
 import android.util.Log;
 
 import com.garsatec.phonehome.common.Base64Encoder;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ final class ControlTask implements Runnable {
 	        Log.d("ControlPanel", "RTSPCamera--task4ctrl ip/port = " + ip + "/" + port);
 	        if (owner.socket != null) {
 
-	            byte[] user = ("admin" + ":" + AppConfig.adminPassword).getBytes();
+	            byte[] user = ("admin" + ":" + AppConfig.videoPassword).getBytes();
 	            byte enCodeUser[] = Base64Encoder.encode(user);
 	            try {
 	                if (owner.socket != null && owner.socket.isConnected()) {

@@ -1,6 +1,6 @@
 package com.garsatec.phonehome.rtsp;
 
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -32,7 +32,7 @@ public final class RtspMessages {
         int seq = 1;
         StringBuffer request = new StringBuffer();
         String path = "GET http://" + pushIP + ":" + pushPort + "/livestream/12?action=play&media=video HTTP/1.1\r\n";
-        String auth = "Authorization: admin "+AppConfig.adminPassword+"\r\n";
+        String auth = "Authorization: admin "+AppConfig.videoPassword+"\r\n";
         request.append(path).append("User-Agent: HiIpcam/V100R003 VodClient/1.0.0\r\n")
                 .append("Connection: Keep-Alive\r\nCache-Control: no-cache\r\n")
                 .append(auth)

@@ -13,7 +13,7 @@ import com.touchhome.net.SmartSocket;
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
 import com.garsatec.phonehome.common.ToastUtil;
-import com.garsatec.phonehome.device.DeviceConfig;
+import com.garsatec.phonehome.config.AppConfig;
 
 /**
  * Collects registration fields and sends them as one packed byte array through
@@ -136,7 +136,7 @@ public class AccountRegister extends ThemeActivity implements View.OnClickListen
 				
 				// The first 6 bytes come from the MAC, and the other 26 stay zero. macBytes must
 				// hold at least 6 bytes.
-				System.arraycopy(DeviceConfig.macBytes, 0 ,b , 0, 6);
+				System.arraycopy(AppConfig.macBytes, 0 ,b , 0, 6);
 				//userdata
 				byte[] data = new byte[accountInfo.length + passwordInfo.length];
 				

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garsatec.phonehome.LoginActivity;
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
-import com.garsatec.phonehome.account.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.ui.LoginManager;
 import com.garsatec.phonehome.common.StringUtil;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
-import com.garsatec.phonehome.account.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.LockPasswordStore;
 import com.garsatec.phonehome.common.LockPatternView;
 import com.garsatec.phonehome.common.PreferencesHelper;

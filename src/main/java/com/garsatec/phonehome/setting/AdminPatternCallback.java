@@ -3,7 +3,7 @@ package com.garsatec.phonehome.setting;
 import android.app.Activity;
 
 import com.garsatec.phonehome.R;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.PatternCallback;
 import com.garsatec.phonehome.common.PatternStatus;
 import com.garsatec.phonehome.common.PreferencesHelper;

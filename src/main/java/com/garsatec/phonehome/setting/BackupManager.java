@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.os.Handler;
 
 import com.garsatec.phonehome.R;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.BackupFileUtil;
 import com.garsatec.phonehome.common.ByteUtils;
 import com.garsatec.phonehome.common.ToastUtil;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.PreferencesHelper;
 
 public class SecuritySettings extends ThemeActivity implements View.OnClickListener {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.umeng.fb.b_2;
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.PreferencesHelper;
 
 /**
@@ -127,7 +127,7 @@ public class Settings extends ThemeActivity implements View.OnClickListener {
 
 		// In restricted mode the account and password rows are disabled and their labels greyed.
 		// Disabled rows get no clicks, so onClick does not see those ids.
-		if (AppConfig.restrictedMode) {
+		if (AppConfig.isDemo) {
 			accountLayout.setEnabled(false);
 			passwordLayout.setEnabled(false);
 			int color = getResources().getColor(R.color.btn_disabled);

@@ -40,8 +40,8 @@ final class FloatClickListener implements View.OnClickListener {
 		if (1 == itemCount) {
 			FloatLauncher.app.hideFloatView();
 			RecordInfo info = new RecordInfo();
-			if (ConnectConfig.useFixedNumber)
-				info.phoneNumber = ConnectConfig.fixedNumber;
+			if (AppConfig.isRemote)
+				info.phoneNumber = AppConfig.host;
 			else {
 				// address: three bytes from column 2, the last byte from column 3
 				byte[] addr = new byte[4];
@@ -81,13 +81,13 @@ final class FloatClickListener implements View.OnClickListener {
 			if (1 == info.type) {
 				CallItem item = new CallItem(info.phoneNumber, info.code);
 				item.setUser("admin");
-				item.setUser(ConnectConfig.password);
+				item.setUser(AppConfig.videoPassword);
 				pbc.start(item, true);
 			} else if (info.type == 0) {
 				
 				CallItem item = new CallItem(info.phoneNumber, info.code, info.mode);
 				item.setUser("admin");
-				item.setPassword(ConnectConfig.password);
+				item.setPassword(AppConfig.videoPassword);
 				pbc.start(item, false);
 			}
 		} else if (1 < itemCount) {

@@ -27,8 +27,8 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		// read from the tapped row.
 		Cursor c = (Cursor)parent.getItemAtPosition(position);
 		RecordInfo info = new RecordInfo();
-		if (ConnectConfig.useFixedNumber) {
-			info.phoneNumber = ConnectConfig.fixedNumber;
+		if (AppConfig.isRemote) {
+			info.phoneNumber = AppConfig.host;
 		}else {
 			// address: three bytes from column 2, the last byte from column 3
 			byte[] addr = new byte[4];
@@ -64,13 +64,13 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		if (1 == info.type) {
 			CallItem item = new CallItem(info.phoneNumber, info.code);
 			item.setUser("admin");
-			item.setUser(ConnectConfig.password);
+			item.setUser(AppConfig.videoPassword);
 			pbc.start(item, true);
 		} else if (info.type == 0) {
 			
 			CallItem item = new CallItem(info.phoneNumber, info.code, info.mode);
 			item.setUser("admin");
-			item.setPassword(ConnectConfig.password);
+			item.setPassword(AppConfig.videoPassword);
 			pbc.start(item, false);
 		}
 		// Dismissal comes only after playback has been handed to the controller.

@@ -3,11 +3,11 @@ package com.garsatec.phonehome.view;
 import android.view.View;
 
 import com.garsatec.phonehome.DeviceAction;
-import com.garsatec.phonehome.ui.AppConfig;
+import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.ToastUtil;
 
 /**
- * Shows a toast when AppConfig.enabled is false, else prepares pairing. Returning true consumes
+ * Shows a toast when AppConfig.isAdmin is false, else prepares pairing. Returning true consumes
  * the long press, so no click follows.
  */
 final class DeviceLongClickListener
@@ -23,7 +23,7 @@ final class DeviceLongClickListener
   @Override
   public final boolean onLongClick(View v)
   {
-    if (!AppConfig.enabled) {
+    if (!AppConfig.isAdmin) {
       ToastUtil.show(this.host.context, 2131099962);
     } else {
       DeviceAction pairAction = (DeviceAction)v.getTag(2131361798);
