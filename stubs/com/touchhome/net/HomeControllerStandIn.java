@@ -6,8 +6,9 @@
  *
  *   java com.touchhome.net.HomeControllerStandIn <port> <data file>
  *
- * The device file it serves is one 20-byte record a device:
- *   [type][id: 3 bytes][status][factory byte][name: 14 bytes UTF-8, zero-padded]
+ * The device file it serves is one 24-byte record a device:
+ *   [type][id: 3 bytes][x: 2 bytes][y: 2 bytes][status][factory byte][name: 14 bytes UTF-8, zero-padded]
+ * (x and y are zero for the devices it holds.)
  */
 package com.touchhome.net;
 
@@ -25,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class HomeControllerStandIn implements Runnable {
-	public static final int RECORD_SIZE = 20;
+	public static final int RECORD_SIZE = 24;
 
 	/** One device of the controller; status changes as frames arrive. */
 	public static final class Device {
@@ -144,10 +145,10 @@ public final class HomeControllerStandIn implements Runnable {
 			int at = i * RECORD_SIZE;
 			file[at] = device.type;
 			System.arraycopy(device.id, 0, file, at + 1, 3);
-			file[at + 4] = device.status;
-			file[at + 5] = device.factory;
+			file[at + 8] = device.status;
+			file[at + 9] = device.factory;
 			byte[] name = device.name.getBytes(StandardCharsets.UTF_8);
-			System.arraycopy(name, 0, file, at + 6, Math.min(name.length, 14));
+			System.arraycopy(name, 0, file, at + 10, Math.min(name.length, 14));
 		}
 		return file;
 	}
