@@ -18,4 +18,12 @@ public class BaseActivity extends Activity {
 	public void launchActivity(Intent intent) {
 		startActivity(intent);
 	}
+
+	/** Leaves for the app's start screen, closing the screens above it. */
+	public void logout() {
+		Intent start = getPackageManager().getLaunchIntentForPackage(getPackageName());
+		start.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(start);
+		finish();
+	}
 }

@@ -36,15 +36,15 @@ final class AccountCursorAdapter extends CursorAdapter {
         holder.addressView.setText(server);
         int curPos = account.getPosition();
         // 选中当前使用的账号
-        if (user.equals(activity.accountName)) {
+        if (user.equals(activity.zoneDescription)) {
             // Cursor position of the current account's row.
-            activity.selectedPosition = curPos;
-            activity.serverAddress = account.getString(2);
-            activity.serverPort = account.getInt(3);
-            activity.loginUser = account.getString(4);
-            activity.loginPassword = account.getString(5);
+            activity.selectedZoneIndex = curPos;
+            activity.localAddr = account.getString(2);
+            activity.port = account.getInt(3);
+            activity.userName = account.getString(4);
+            activity.password = account.getString(5);
             activity
-                    .deviceName = account.getString(6);
+                    .videoPassword = account.getString(6);
         }
     }
 
@@ -69,7 +69,7 @@ final class AccountCursorAdapter extends CursorAdapter {
         };
         return this.activity.getContentResolver().query(
                 AccountColumns.CONTENT_URI,
-                LoginActivity.accountProjection,
+                LoginActivity.projection,
                 where,
                 args,
                 null);

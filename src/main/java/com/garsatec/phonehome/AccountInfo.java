@@ -8,6 +8,10 @@ final class AccountInfo {
     String name;
     String address;
     String description;
+    String userName;
+    String password;
+    int port;
+    String videoPassword;
     final LoginActivity activity;
     AccountInfo(final LoginActivity activity) {
         this.activity = activity;

@@ -39,7 +39,8 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
 					&& !TextUtils.isEmpty(user) 
 					&& !TextUtils.isEmpty(port)) {
 				int portValue = Integer.valueOf(port);
-				LogInHelper.getInstance(this, false).logInRemote(address, user, portValue);
+				AppConfig.serverAddress = address;
+				LogInHelper.getInstance(this, false).logInRemote(user, null, portValue);
 			}
 			break;
 		default:

@@ -14,13 +14,13 @@ activity = cont;
 @Override
 public final void onClick(final View selectView){
 	//账号下拉列表，点击选定方法
-	final DeviceAction action = (DeviceAction) selectView.getTag(R.id.action);
+	final DeviceAction action = (DeviceAction) selectView.getTag(R.id.tag_action);
 	// The view must carry both a DeviceAction tag and a DeviceViewHolder tag. Unlike
 	// TagActionClickListener, nothing here checks for null.
 	action.execute(this.activity, selectView);
 	final DeviceViewHolder holder = (DeviceViewHolder) selectView.getTag();
 	// The zone name is taken from the row label, and the popup closes last.
 	AppConfig.zoneName = holder.label.getText().toString();
-	this.activity.dropdownPopup.dismiss();
+	this.activity.zonePopup.dismiss();
 }
 }

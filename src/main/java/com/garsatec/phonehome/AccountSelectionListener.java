@@ -13,21 +13,21 @@ final class AccountSelectionListener implements AdapterView.OnItemSelectedListen
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		// While selectionCount is below zero, position 0 is read as an account row like any other.
-		if (-1 < activity.selectionCount && position == 0) {
+		// While savedZoneIndex is below zero, position 0 is read as an account row like any other.
+		if (-1 < activity.savedZoneIndex && position == 0) {
 			activity.openLoginDialog();
 		} else {
 			// Column order 1 to 6 must match the account projection. Each account pick increments
-			// selectionCount.
+			// savedZoneIndex.
 			Cursor source = (Cursor) parent.getItemAtPosition(position);
-			activity.accountName = source.getString(1);
-			activity.serverAddress = source.getString(2);
-			activity.serverPort = source.getInt(3);
-			activity.loginUser = source.getString(4);
-			activity.loginPassword  = source.getString(5);
-			activity.deviceName= source.getString(6);
+			activity.zoneDescription = source.getString(1);
+			activity.localAddr = source.getString(2);
+			activity.port = source.getInt(3);
+			activity.userName = source.getString(4);
+			activity.password  = source.getString(5);
+			activity.videoPassword= source.getString(6);
 			activity.loginButton.setEnabled(true);
-			activity.selectionCount++;
+			activity.savedZoneIndex++;
 		}
 	}
 

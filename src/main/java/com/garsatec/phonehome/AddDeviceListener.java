@@ -31,9 +31,9 @@ final class AddDeviceListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		int mode_opt = activity.getModeOption();
-		int time_opt = activity.getTimerOption();
-		boolean time_flag = activity.isTimerMode();
+		int mode_opt = activity.getSelectedGroup();
+		int time_opt = activity.getSelectedTimer();
+		boolean time_flag = activity.isTimeMode();
 		ContentValues values = new ContentValues();
 		// The device id is stored as device_order, and every inserted step gets a fixed delay of
 		// 500.

@@ -22,7 +22,7 @@ final class AdminAuthorityListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		((ListStyleActivity)context).setSelectedDevice(deviceId,deviceType);
+		((ListStyleActivity)context).setPending(deviceId,deviceType);
         Context _cxt = context;
         Intent intent = new Intent();
         intent.setClass(_cxt, AdminAuthority.class);

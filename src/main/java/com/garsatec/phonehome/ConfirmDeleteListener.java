@@ -19,6 +19,6 @@ final class ConfirmDeleteListener implements View.OnClickListener{
 		// The dialog is dismissed before the delete starts, so it closes whatever deleteDevice
 		// does.
 		dialog.dismiss();
-		DeviceAction.deleteDevice(context, deviceId);
+		DeviceAction.showEditDialog(context, deviceId);
 	}
 }

@@ -30,7 +30,7 @@ final class ConnectThread extends Thread {
 
     @Override
     public void run() {
-        if (connector.logIn(this.user, this.password, this.host, this.port, AppConfig.isRemote)) {
+        if (LogInHelper.logIn(this.host, this.user, this.password, this.port, AppConfig.isRemote)) {
             // Set only on success, and before the message is sent, so the handler already sees the
             // new name.
             AppConfig.videoPassword = deviceName;

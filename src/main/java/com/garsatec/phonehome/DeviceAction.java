@@ -50,7 +50,7 @@ public abstract class DeviceAction {
      */
     static Handler handler = new ResultHandler();
 
-    public static DeviceAction createStatusAction (final byte type, final byte action, final byte port, final byte [] ip, final byte status) {
+    public static DeviceAction createStatusAction (final byte type, final int action, final byte port, final byte [] ip, final byte status) {
         return new ToggleStatusAction(type, action, port, ip, status);
     }
 

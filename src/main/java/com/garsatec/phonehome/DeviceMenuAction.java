@@ -36,7 +36,7 @@ final class DeviceMenuAction extends DeviceAction
 		// Outside mode selection, this opens an editor for the device description. While selecting
 		// for a mode, type 15 is refused with a toast, and other types get a dialog confirming
 		// they should be added to the mode.
-		if(!activity.isSelectingForMode()){
+		if(!activity.isSelectionActive()){
 			Dialog dialog = new Dialog(context, 2131165200);
 			dialog.setCanceledOnTouchOutside(true);
 			View view = LayoutInflater.from(context).inflate(2130903050, null);

@@ -18,7 +18,7 @@ final class FactoryTypeSelectedListener implements android.widget.AdapterView.On
 		Log.d("ControlPanel", (new StringBuilder()).append("ListStyleActivity---select fatoryType onItemSelected---position = ").append(pos).toString());
         // Stores the raw spinner position. When the selection clears, onNothingSelected keeps the
         // last stored position.
-        activity.factoryTypePosition = pos;
+        activity.selectedFactoryIndex = pos;
 	}
 
 	@Override

@@ -82,7 +82,7 @@ final class IconTextAdapter extends BaseAdapter {
 		DeviceAction action = DeviceAction.createDetailAction(position);
 		View tv =  holder.label;
 	    tv.setTag(action);
-	    tv.setOnClickListener(activity.areaClickListener);
+	    tv.setOnClickListener(activity.panelClickListener);
 		return rowView;
 	}
 }

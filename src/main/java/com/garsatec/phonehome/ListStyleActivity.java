@@ -147,7 +147,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
      */
     private int pendingId = -1, pendingAux = -1, pendingIndex = -1;
 
-    private View.OnClickListener rowClickListener = new RowClickListener(this);
+    private View.OnClickListener rowClickListener = new ModeClickListener(this);
     View.OnClickListener settingClickListener = new SettingClickListener(this);
     private boolean deletable = false;
     int pendingCount = 0;
@@ -157,9 +157,18 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     boolean finished = false;
     private Timer refreshTimer = new Timer();
     private TimerTask refreshTask = new RefreshTimerTask(this);
-    private View.OnClickListener commandClickListener = new CommandClickListener(this);
-    View.OnClickListener timerClickListener = new TimerClickListener(this);
-    View.OnClickListener panelClickListener = new PanelClickListener(this);
+    private View.OnClickListener commandClickListener = new ModeTabClickListener(this);
+    View.OnClickListener timerClickListener = new SettingClickListener(this);
+    View.OnClickListener panelClickListener = new TagActionClickListener(this);
+    View.OnClickListener deviceClickListener = new AccountSelectClickListener(this);
+    /**
+     * Spinner position of the factory chosen in the add-device dialog.
+     */
+    int selectedFactoryIndex;
+    /**
+     * Set when a load of the controller's data has ended.
+     */
+    public static boolean loadFinished;
 
     static Uri access$000(ListStyleActivity activity, ContentValues values) {
         return activity.getContentResolver().insert(DeviceColumns.CONTENT_URI, values);
@@ -343,8 +352,8 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             textView.setText(2131099868);
         }
         Button button = (Button) inflate.findViewById(2131361882);
-        ((Button) inflate.findViewById(2131361881)).setOnClickListener(new DialogDismissListener(this, createDialog));
-        button.setOnClickListener(new DialogConfirmListener(this, createDialog, i));
+        ((Button) inflate.findViewById(2131361881)).setOnClickListener(new DismissDialogClickListener(this, createDialog));
+        button.setOnClickListener(new MenuItemClickListener(this, createDialog, i));
         createDialog.show();
     }
 
@@ -489,21 +498,21 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 deviceLabel.setText(getString(2131099871));
                 adapter = ArrayAdapter.createFromResource(this, 2131296264, android.R.layout.simple_spinner_item);
                 this.spinnerValues = getResources().getIntArray(2131296265);
-                normalOpenGroup.setOnCheckedChangeListener(new NormalOpenCheckListener(this));
+                normalOpenGroup.setOnCheckedChangeListener(new RadioSelectionListener(this));
             } else {
                 deviceLabel.setText(getString(2131099767));
                 adapter = ArrayAdapter.createFromResource(this, 2131296259, android.R.layout.simple_spinner_item);
                 this.spinnerValues = getResources().getIntArray(2131296260);
             }
             Button makeButton = (Button) inflate3.findViewById(2131361846);
-            ((Button) inflate3.findViewById(2131361847)).setOnClickListener(new SetDeviceCancelListener(this, dialog3));
+            ((Button) inflate3.findViewById(2131361847)).setOnClickListener(new CloseOnClickListener(this, dialog3));
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinner.setOnItemSelectedListener(new ModeSelectedListener(this));
+            spinner.setOnItemSelectedListener(new FactoryTypeSelectedListener(this));
             spinner.setAdapter(adapter);
             // deviceNames must have an entry for every device-grid position (25 here), or this
             // lookup throws.
             deviceNameInput.setText(this.deviceNames[id]);
-            makeButton.setOnClickListener(new SetDeviceConfirmListener(this, deviceNameInput, id, modeSeconds, modeMinutes, dialog3));
+            makeButton.setOnClickListener(new SaveEntryClickListener(this, deviceNameInput, id, modeSeconds, modeMinutes, dialog3));
         } else {
             ToastUtil.show(this, 2131100060);
         }
@@ -559,9 +568,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     ListView zoneList = (ListView) popupView.findViewById(2131362351);
                     CheckBox remoteBox = (CheckBox) popupView.findViewById(2131362350);
                     remoteBox.setChecked(AppConfig.isRemote);
-                    remoteBox.setOnCheckedChangeListener(new RemoteCheckListener(this));
+                    remoteBox.setOnCheckedChangeListener(new RemoteCheckChangeListener(this));
                     Cursor cursor = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, null, null, null);
-                    zoneList.setAdapter(new AccountListAdapter(this, this, cursor));
+                    zoneList.setAdapter(new com.garsatec.phonehome.DeviceCursorAdapter(this, this, cursor));
                     this.zonePopup = new PopupWindow(popupView, DensityUtils.dpToPx(this, 150), -2, true);
                     this.zonePopup.setOutsideTouchable(true);
                     this.zonePopup.setBackgroundDrawable(getResources().getDrawable(2130837566));
@@ -1507,7 +1516,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 // The group index picks the title used by the clear button. It is handed to the
                 // adapter before the new cursor is swapped in.
                 this.selectedGroupIndex = i;
-                this.cursorAdapter.setGroupIndex(this.selectedGroupIndex);
+                this.cursorAdapter.setType(this.selectedGroupIndex);
                 this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[i], null, null);
                 updateListAdapter();
                 currentTitle = AppConfig.modeCommands[i];
@@ -1550,7 +1559,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         intent.setFlags(268435456);
                         intent.addCategory("android.intent.category.HOME");
                         intent.addCategory("android.intent.category.DEFAULT");
-                        launch(intent);
+                        launchActivity(intent);
                         break;
                     }
                     break;

@@ -15,7 +15,7 @@ import com.garsatec.phonehome.common.BackupFileUtil;
 import com.garsatec.phonehome.common.DialogUtil;
 import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.db.DeviceColumns;
-import com.garsatec.phonehome.view.DeviceListAdapter;
+import com.garsatec.phonehome.view.DeviceCursorAdapter;
 
 /**
  * 加载设备详细。
@@ -88,19 +88,19 @@ final class LoadDevicesTask extends AsyncTask<Integer, Object, Cursor> {
         super.onPostExecute(result);
         // The first run creates and attaches the adapter. Later runs hand the new cursor to the
         // existing adapter.
-        if (activity.deviceAdapter == null) {
-            activity.deviceAdapter = new DeviceListAdapter(this.activity, result);
-            activity.deviceList.setAdapter(this.activity.deviceAdapter);
+        if (activity.pickerView == null) {
+            activity.pickerView = new DeviceCursorAdapter(this.activity, result);
+            activity.modeGrid.setAdapter(this.activity.pickerView);
         } else {
-            activity.deviceAdapter.updateCursor(result);
+            activity.pickerView.changeCursor(result);
         }
-        this.activity.statusView.setText(AppConfig.zoneName);
+        this.activity.titleView.setText(AppConfig.zoneName);
         // progressDialog was set in onPreExecute, which runs on the UI thread before
         // doInBackground.
         progressDialog.dismiss();
         // Logs the milliseconds elapsed since the activity's loadStartTime.
         Log.d("resolve the device and mode spend :", "resolve the device and mode spend :"
-                + (System.currentTimeMillis() - this.activity.loadStartTime));
+                + (System.currentTimeMillis() - this.activity.startTime));
     }
 
     @Override

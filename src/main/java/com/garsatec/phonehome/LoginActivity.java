@@ -41,7 +41,7 @@ import com.garsatec.phonehome.ui.LoginManager;
  */
 public class LoginActivity extends BaseActivity implements View.OnClickListener {
 	private EditText portInput;
-	private Button loginButton;
+	Button loginButton;
 	private TextView accountManagerView;
 	private TextView registerLink;
 	private Spinner zoneSpinner;
@@ -109,8 +109,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		boolean newer = false;
 		// With no saved local_version, "1.0.0" is used. Both arrays are read at indexes 0 to 2, so
 		// each parsed version must have at least three parts.
-		byte[] localParts = com.garsatec.phonehome.common.StringUtil.parseVersion(com.garsatec.phonehome.common.PreferencesHelper.getString2(activity, "local_version", "1.0.0"));
-		byte[] remoteParts = com.garsatec.phonehome.common.StringUtil.parseVersion(version);
+		byte[] localParts = com.garsatec.phonehome.common.StringUtil.parseIpBytes(com.garsatec.phonehome.common.PreferencesHelper.getString2(activity, "local_version", "1.0.0"));
+		byte[] remoteParts = com.garsatec.phonehome.common.StringUtil.parseIpBytes(version);
 		for (int i = 0; i < 3; i++) {
 			if (localParts[i] < remoteParts[i]) {
 				newer = true;
@@ -281,9 +281,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			b.a(new UpdateCallback(this));
 		}
 		a.d(this);
-		com.umeng.fb.b_2.a(this, com.umeng.fb.a_2.AlertDialog);
+		com.umeng.fb.b.a(this, com.umeng.fb.a.AlertDialog);
 	}
 	
+	/** Opens the login screen for a zone reached through a server. */
+	void openLoginDialog() {
+		startActivity(new Intent(this, AccountLogin.class));
+	}
+
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.

@@ -15,37 +15,37 @@ int i,j;
 // Each button maps to a child position j and a byte code i for access$200. j must follow the order
 // of the children that highlightChild uses.
 switch (v.getId()) {
-case R.id.mode_hms:
+case R.id.tv_on:
 	j = 0;
 	i = 1;
 	ListStyleActivity.access$200(this.activity, (byte) i);
 	this.activity.highlightChild(j);
 	return;
-case R.id.mode_tv:
+case R.id.tv_off:
 	j = 1;
 	i = 0;
 	ListStyleActivity.access$200(this.activity, (byte) i);
 	this.activity.highlightChild(j);
 	return;
-case R.id.mode_dvd:
+case R.id.tv_ok:
 	j = 2;
 	i = 17;
 	ListStyleActivity.access$200(this.activity, (byte) i);
 	this.activity.highlightChild(j);
 	return;
-case R.id.mode_thermometer:
+case R.id.stb_on:
 	j = 3;
 	i = 33;
 	ListStyleActivity.access$200(this.activity, (byte) i);
 	this.activity.highlightChild(j);
 	return;
-case R.id.mode_settop:
+case R.id.stb_off:
 	j = 4;
 	i = 32;
 	ListStyleActivity.access$200(this.activity, (byte) i);
 	this.activity.highlightChild(j);
 	return;
-case R.id.mode_camera:
+case R.id.stb_ok:
 	j = 5;
 	i = 49;
 	ListStyleActivity.access$200(this.activity, (byte) i);

@@ -12,22 +12,22 @@ activity = cont;
 public final void onClick(final View v) {
 //高亮选中的标签并切换对应类别
 int j;
-// Two ids share a case, so the tab and its root view select the same state. Here the highlight
+// Two ids share a case, so the curtain and the blind panels select the same state. Here the highlight
 // comes before the code switch.
 switch (v.getId()) {
-case R.id.mode_intelligent:
-case R.id.root_activity_modes:
+case R.id.open:
+case R.id.down:
 	j = 0;
 	this.activity.highlightChildAlt(j);
 	ListStyleActivity.access$200(this.activity, (byte) 2);
 	return;
-case R.id.mode_control:
+case R.id.pause:
 	j = 1;
 	this.activity.highlightChildAlt(j);
 	ListStyleActivity.access$200(this.activity, (byte) 0);
 	return;
-case R.id.mode_self_defined:
-case R.id.root_activity_smart:
+case R.id.close:
+case R.id.up:
 	j = 2;
 	this.activity.highlightChildAlt(j);
 	ListStyleActivity.access$200(this.activity, (byte) 1);

@@ -22,11 +22,11 @@ final class RadioSelectionListener implements android.widget.RadioGroup.OnChecke
             break;
 
         case 2131361845: 
-            activity.checkedOption = 0;
+            activity.defaultCommand = 0;
             break;
 
         case 2131361844: 
-        	activity.checkedOption = 1;
+        	activity.defaultCommand = 1;
             break;
         }
     }

@@ -29,7 +29,7 @@ final class RefreshHandler extends Handler {
 			// The grid's adapter must be a DeviceCursorAdapter, or the cast throws
 			// ClassCastException.
 			final DeviceCursorAdapter adapter = (DeviceCursorAdapter) this.activity.modeGrid.getAdapter();
-			adapter.updateCursor(deviceCursor);
+			adapter.changeCursor(deviceCursor);
 			ListStyleActivity.access$100(this.activity);
 		}
 	}

@@ -18,16 +18,16 @@ final class RefreshReceiver extends BroadcastReceiver
     {
         String action = intent.getAction();
         // Delete and auto-refresh are always handled. A plain "cn.com.uooz.refresh" only requeries
-        // the adapter cursor while listVisible is true; otherwise it is dropped.
+        // the mode list while the edit panel is open; otherwise it is dropped.
         if("cn.com.uooz.delete.device".equals(action))
-            activity.onDeviceDeleted();
+            ListStyleActivity.access$100(activity);
         else
         if("cn.com.uooz.refresh.auto".equals(action))
         {
-            activity.reloadDevices();
-            activity.updateDeviceViews();
+            activity.reloadData();
+            activity.clearDetail();
         } else
-        if("cn.com.uooz.refresh".equals(action) && activity.listVisible)
-            activity.deviceAdapter.getCursor().requery();
+        if("cn.com.uooz.refresh".equals(action) && activity.timeMode)
+            activity.cursorAdapter.getCursor().requery();
     }
 }

@@ -15,7 +15,7 @@ final class ResultHandler extends Handler {
         DeviceAction.dialog.dismiss();
         switch (msg.what) {
         case 1:
-            ((ListStyleActivity) DeviceAction.context).onLoginSuccess();
+            ((ListStyleActivity) DeviceAction.context).reloadData();
             break;
         case 2:
             ToastUtil.showToast(DeviceAction.context, R.string.redirect_failed);

@@ -51,7 +51,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 			try {
 				byte[] nByte = nicName.getBytes("UTF-8");
 				if (nByte.length > 14) {
-					ListStyleActivity.showToastMessage(this.activity,R.string.remark_length_warning_message, false);
+					ListStyleActivity.access$400(this.activity,R.string.remark_length_warning_message, false);
 					return;
 				}
 				System.arraycopy(nByte, 0, tBy, 0, nByte.length);
@@ -101,7 +101,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				
 				final int portNo = Integer.valueOf(port).intValue();
 				final byte[] portByte = com.garsatec.phonehome.common.ByteUtils.intToBytes(portNo);
-				value.put("elestatus", Byte.valueOf(this.activity.deviceStatus));
+				value.put("elestatus", Byte.valueOf(this.activity.defaultCommand));
 
 				byte[] sBy = new byte[3];
 				System.arraycopy(inByte, 0, sBy, 0, 3);
@@ -137,7 +137,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				ListStyleActivity.access$2700(this.activity);
 				
 			} else {
-				ListStyleActivity.showToastMessage(this.activity,R.string.fail_to_create_device, true);
+				ListStyleActivity.access$400(this.activity,R.string.fail_to_create_device, true);
 			}
 		}
 

@@ -23,15 +23,15 @@ final class StatusViewUpdater implements NetworkChangeListener
 		 int uzoo_net_type = NetworkMonitor.networkType;
 	        switch(uzoo_net_type) {
 	        case 0: 
-	        	activity.netErrorView.setVisibility(View.VISIBLE);
+	        	activity.linearlayout1.setVisibility(View.VISIBLE);
 	            String net_error = activity.getResources().getString(2131099747).toString();
 	            ToastUtil.showToast(activity, net_error);
 	            break;
 	        case 1: 
-	        	activity.netErrorView.setVisibility(View.GONE);
+	        	activity.linearlayout1.setVisibility(View.GONE);
 	            break;
 	        case 2:
-	        	activity.netErrorView.setVisibility(View.GONE);
+	        	activity.linearlayout1.setVisibility(View.GONE);
 	            break;   
 	            
 	        default:

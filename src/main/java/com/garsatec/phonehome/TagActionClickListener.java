@@ -11,8 +11,8 @@ activity = cont;
 
 @Override
 public final void onClick(final View v) {
-final DeviceAction action = (DeviceAction)v.getTag(R.id.action);
-// Views without a DeviceAction tag under R.id.action are ignored.
+final DeviceAction action = (DeviceAction)v.getTag();
+// Views without a DeviceAction tag are ignored.
 if (action != null)
 		action.execute(this.activity, v);
 }

@@ -8,13 +8,13 @@ import android.view.View;
 
 import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.db.DeviceColumns;
-import com.garsatec.phonehome.view.DeviceItemHolder;
+import com.garsatec.phonehome.view.DeviceViewHolder;
 
 /**
  * Sends an on/off command for one device, then updates its icon and stored status.
  */
 final class ToggleStatusAction extends DeviceAction {
-    private final byte action;
+    private final int action;
     private final byte port;
     private final byte[] ip;
     private final byte type;
@@ -29,7 +29,7 @@ final class ToggleStatusAction extends DeviceAction {
      * @param ip
      * @param status
      */
-    ToggleStatusAction(final byte type, final byte action, final byte port, final byte[] ip, final byte status) {
+    ToggleStatusAction(final byte type, final int action, final byte port, final byte[] ip, final byte status) {
         this.type = type;
         this.action = action;
         this.port = port;
@@ -44,7 +44,7 @@ final class ToggleStatusAction extends DeviceAction {
     @Override
     public void execute(final Context context, final View view) {
         byte type = this.type;
-        byte action = this.action;
+        int action = this.action;
         byte port = this.port;
         byte[] ip = this.ip;
         byte status = this.status;
@@ -55,8 +55,8 @@ final class ToggleStatusAction extends DeviceAction {
         byte[] control = new byte[5];
         System.arraycopy(ip, 0, control, 0, 3);
         control[4] = port;
-        // The holder is read from the R.id.button_1 tag, not the default tag.
-        DeviceItemHolder holder = (DeviceItemHolder) view.getTag(R.id.button_1);
+        // The holder is read from the GRIDTAG tag, where the device grid keeps it.
+        DeviceViewHolder holder = (DeviceViewHolder) view.getTag(R.id.GRIDTAG);
         // Types 4 to 7 use the electric icons and 13 the curtain icons. Status 0 sends 2, any
         // other sends 0. Other types send nothing and leave control[3] at 0.
         switch (type) {
@@ -69,13 +69,13 @@ final class ToggleStatusAction extends DeviceAction {
                 ControlSender.sendElectric(context, control);
                 Drawable open = res.getDrawable(R.drawable.elec_open_status);
                 open.setBounds(0, 0, open.getIntrinsicWidth(), open.getIntrinsicHeight());
-                holder.icon.setImageDrawable(open);
+                holder.iconView.setImageDrawable(open);
             } else {
                 control[3] = 0;
                 ControlSender.sendElectric(context, control);
                 Drawable select = res.getDrawable(R.drawable.elec_close_status);
                 select.setBounds(0, 0, select.getIntrinsicWidth(), select.getIntrinsicHeight());
-                holder.icon.setImageDrawable(select);
+                holder.iconView.setImageDrawable(select);
             }
             break;
         case 13:
@@ -84,13 +84,13 @@ final class ToggleStatusAction extends DeviceAction {
                 ControlSender.sendElectric(context, control);
                 Drawable open = res.getDrawable(R.drawable.curtain_open_status);
                 open.setBounds(0, 0, open.getIntrinsicWidth(), open.getIntrinsicHeight());
-                holder.icon.setImageDrawable(open);
+                holder.iconView.setImageDrawable(open);
             } else {
                 control[3] = 0;
                 ControlSender.sendElectric(context, control);
                 Drawable select = res.getDrawable(R.drawable.curtain_close_status);
                 select.setBounds(0, 0, select.getIntrinsicWidth(), select.getIntrinsicHeight());
-                holder.icon.setImageDrawable(select);
+                holder.iconView.setImageDrawable(select);
             }
             break;
         default:

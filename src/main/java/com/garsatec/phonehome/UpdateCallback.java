@@ -32,7 +32,7 @@ final class UpdateCallback implements e {
             Log.d("LoginDVRActivity---", "start to download the file");
             PreferencesHelper.saveBoolean(activity, "has_new_version", true);
 
-            if (activity.shouldShowUpdate(updateResponse.c)) {
+            if (LoginActivity.access$1200(activity, updateResponse.c)) {
                 DialogUtil.showUpgradeDialog(activity, updateResponse, true);
             }
             break;

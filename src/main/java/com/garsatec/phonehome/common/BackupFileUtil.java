@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.garsatec.phonehome.config.AppConfig;
+import com.garsatec.phonehome.config.ScratchBuffer;
 import com.garsatec.phonehome.db.DeviceColumns;
 
 import java.io.ByteArrayOutputStream;
@@ -63,10 +64,11 @@ public final class BackupFileUtil {
 
 	/**
 	 * True when there is a device file to load; data, the controller's newest file, is saved
-	 * first when given.
+	 * first when given, and taken from ScratchBuffer so that a later load does not save it again.
 	 */
 	public static boolean exists(final Context context, final byte[] data) {
 		if (data != null) {
+			ScratchBuffer.data = null;
 			return saveData(context, data);
 		}
 		return deviceFile(context).exists();

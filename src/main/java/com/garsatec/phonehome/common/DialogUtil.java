@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 import android.widget.EditText;
 
 import com.garsatec.phonehome.R;
+import com.garsatec.phonehome.db.RawModeColumns;
 
 /**
  * Dialogs shared by the screens.
@@ -47,6 +49,21 @@ public final class DialogUtil {
 						activity.finish();
 					}
 				}).setNegativeButton(R.string.exit_stay, null).show();
+	}
+
+	/** Asks for a new name of mode index and stores it in raw_modes. */
+	public static void showInputDialog(final Context context, final int index) {
+		final EditText input = new EditText(context);
+		new AlertDialog.Builder(context).setTitle(R.string.mode_rename).setView(input)
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						final ContentValues values = new ContentValues();
+						values.put("name", input.getText().toString());
+						context.getContentResolver().update(RawModeColumns.CONTENT_URI, values, "title=?",
+								new String[] {"modecmd" + index});
+					}
+				}).setNegativeButton(android.R.string.cancel, null).show();
 	}
 
 	/** Tells that a newer version is offered; a dialog from the automatic check can be dismissed. */

@@ -31,10 +31,10 @@ final class DelayDialogClickListener implements View.OnClickListener {
         Dialog dialog;
         float delayTime = 0;
         
-      DeviceTag tag = (DeviceTag) view.getTag(R.id.voice_delay);
+      DeviceTag tag = (DeviceTag) view.getTag(R.id.CLICK);
       dialog = new Dialog(host.context, R.style.DialogTheme);
       // the mode title is escaped so that quotes in it cannot break the selection
-      Cursor c = host.context.getContentResolver().query(ModeColumns.CONTENT_URI, new String[] {"delay"}, "device_order=" + tag.order + " and title = " + DatabaseUtils.sqlEscapeString(String.valueOf(ListStyleActivity.currentModeTitle)), null, null);
+      Cursor c = host.context.getContentResolver().query(ModeColumns.CONTENT_URI, new String[] {"delay"}, "device_order=" + tag.order + " and title = " + DatabaseUtils.sqlEscapeString(String.valueOf(ListStyleActivity.currentTitle)), null, null);
       // The stored delay is in milliseconds but is shown in seconds, so 2500 shows as 2.5. With no
       // matching row the field shows 0.0.
       if(c.moveToFirst()){

@@ -51,7 +51,7 @@ final class DelaySaveClickListener implements View.OnClickListener {
 		values.put("delay", Integer.valueOf(delayTime));
 		// the mode title is escaped so that quotes in it cannot break the selection
 		parent.host.context.getContentResolver().update(ModeColumns.CONTENT_URI, values,
-	    		"device_order=" + tag.order + " and title = " + DatabaseUtils.sqlEscapeString(String.valueOf(ListStyleActivity.currentModeTitle)), null);
+	    		"device_order=" + tag.order + " and title = " + DatabaseUtils.sqlEscapeString(String.valueOf(ListStyleActivity.currentTitle)), null);
 		
     	// The cursor is requeried before the dialog is dismissed, so the list shows the new delay.
     	parent.host.getCursor().requery();

@@ -26,7 +26,7 @@ final class DeviceClickListener
   @Override
   public final void onClick(View v)
   {
-    if (!((ListStyleActivity)this.host.context).isSelectMode()) {
+    if (!((ListStyleActivity)this.host.context).isSelectionActive()) {
       IntentTarget it = (IntentTarget)v.getTag(2131361797);
       if (it != null) {
         Intent intent = it.createIntent(this.host.context);

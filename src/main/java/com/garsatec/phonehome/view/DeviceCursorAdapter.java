@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import com.garsatec.phonehome.common.StringUtil;
  * Binds device rows from a cursor. Each row view carries, under tag keys, either an IntentTarget
  * or a status action, plus a pair action for the click listeners.
  */
-public final class DeviceCursorAdapter extends android.support.v4.d.a
+public final class DeviceCursorAdapter extends android.support.v4.widget.CursorAdapter
 {
    private final View.OnClickListener clickListener = new DeviceClickListener(this);
    private final View.OnLongClickListener longClickListener = new DeviceLongClickListener(this);
@@ -37,7 +38,7 @@ public final class DeviceCursorAdapter extends android.support.v4.d.a
     * view.
     */
    @Override
-   public final View a(Context context)
+   public final View newView(Context context, Cursor cursor, ViewGroup parent)
    {
       View convertView = LayoutInflater.from(context).inflate(2130903080, null);
       DeviceViewHolder holder = new DeviceViewHolder(this);
@@ -52,7 +53,7 @@ public final class DeviceCursorAdapter extends android.support.v4.d.a
    }
 
    @Override
-   public final void a(View view, Cursor cursor) {
+   public final void bindView(View view, Context context, Cursor cursor) {
       DeviceViewHolder holder = (DeviceViewHolder)view.getTag(2131361800);
       TextView titleView = holder.titleView;
       ImageView iconView = holder.iconView;
@@ -71,7 +72,7 @@ public final class DeviceCursorAdapter extends android.support.v4.d.a
       // binding left them.
       if ((4 == deviceType) || (5 == deviceType) || (6 == deviceType) || (7 == deviceType) || (13 == deviceType))
       {
-         DeviceAction action = DeviceAction.createStatusAction((byte)deviceType, (byte)order, slaveAddress, sn, value);
+         DeviceAction action = DeviceAction.createStatusAction((byte)deviceType, order, slaveAddress, sn, value);
          view.setTag(2131361799, action);
          view.setTag(2131361797, null);
       } else {

@@ -42,9 +42,9 @@ final class WheelGestureListener extends GestureDetector.SimpleOnGestureListener
     
 	@Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        wheel.startScrolling();
+        WheelView.beginScrolling(wheel);
         // Negated so that the content moves with the finger.
-        wheel.doScroll((int) -distanceY);
+        WheelView.applyScroll(wheel, (int) -distanceY);
         return true;
     }
 	

@@ -23,7 +23,7 @@ final class WheelScrollHandler extends Handler {
         
         wheel.pendingScroll = currY;
         if (delta != 0) {
-        	wheel.doScroll(delta);
+        	WheelView.applyScroll(wheel, delta);
         }
         
         // scrolling is not finished when it comes to final Y
@@ -37,7 +37,7 @@ final class WheelScrollHandler extends Handler {
         if (!wheel.scroller.isFinished()) {
         	wheel.handler.sendEmptyMessage(msg.what);
         } else if (msg.what == 0) {
-        	wheel.alignToItem();
+        	wheel.startFlingScroll();
         } else {
         	wheel.finishScrolling();
         }

@@ -266,7 +266,7 @@ public class WheelView extends View
             this.selectedLayout.increaseWidthTo(itemsWidth);
       }
       else {
-         String text = this.adapter != null ? this.adapter.getItemText(this.currentItem) : null;
+         String text = this.adapter != null ? this.adapter.getItem(this.currentItem) : null;
 
          if (text == null) {
             text = "";
@@ -310,7 +310,7 @@ public class WheelView extends View
          }
       }
 
-      return this.adapter.getItemText(index);
+      return this.adapter.getItem(index);
    }
 
    private void clearLayouts()
@@ -329,7 +329,7 @@ public class WheelView extends View
       if (this.adapter == null) {
          return 0;
       }
-      int maxTextLength = this.adapter.getMaxTextLength();
+      int maxTextLength = this.adapter.getMaxLength();
 
       if (maxTextLength > 0) {
          return maxTextLength;
@@ -341,7 +341,7 @@ public class WheelView extends View
       int first = Math.max(this.currentItem - halfVisible, 0);
 
       for (; first < Math.min(this.currentItem + this.visibleItems, this.adapter.getItemCount()); first++) {
-         String text = this.adapter.getItemText(first);
+         String text = this.adapter.getItem(first);
 
          if ((text != null) && ((longest == null) || (longest.length() < text.length()))) {
             longest = text;
