@@ -34,6 +34,8 @@ public final class HomeControllerStandIn implements Runnable {
 		public volatile byte status;
 		public final byte factory;
 		public final String name;
+		/** The last frame addressed to this device, for tests that look past the status byte. */
+		public volatile byte[] frame;
 
 		Device(byte type, byte[] id, byte status, byte factory, String name) {
 			this.type = type;
@@ -130,6 +132,7 @@ public final class HomeControllerStandIn implements Runnable {
 		for (Device device : devices) {
 			if (Arrays.equals(device.id, Arrays.copyOf(frame, 3))) {
 				device.status = frame[3];
+				device.frame = frame;
 				print(device.name + " status " + device.status);
 				return;
 			}

@@ -194,7 +194,7 @@ public class ColorLamp extends ThemeActivity implements View.OnClickListener,
 		}
 	}
 
-	private void sendCommand(byte data) {
+	void sendCommand(byte data) {
 		// The same array goes to the sender each time, so bytes 3 and 5 are set just before
 		// queuing.
 		cmd[3] = data;

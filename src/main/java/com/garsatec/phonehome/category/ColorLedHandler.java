@@ -24,9 +24,9 @@ final class ColorLedHandler extends Handler {
 
                 if (null != this.activity.dialView) {
                     if (this.activity.switchBox.isChecked()) {
-                        this.activity.updateBrightness(angle);
+                        ColorLEDActivity.sendBrightness(this.activity, angle);
                     } else {
-                        this.activity.updateHue(angle);
+                        ColorLEDActivity.sendColor(this.activity, angle);
                     }
                 }
                 break;

@@ -49,7 +49,7 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 	}
 
 	// Maps the touch angle around the centre onto 32 steps of PI / 32 each
-	private void handleColorTouch(MotionEvent event, int centerX, int centerY)
+	void handleColorTouch(MotionEvent event, int centerX, int centerY)
 	{
 		int level = 32;
 		int x = (int) event.getRawX();
@@ -104,7 +104,7 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 	}
 
 	// Maps the horizontal touch position onto 64 brightness steps
-	private void handleBrightnessTouch(MotionEvent event, int left, int width)
+	void handleBrightnessTouch(MotionEvent event, int left, int width)
 	{
 		// An offset at or left of the bar start gives level 1, and an offset at or beyond step *
 		// 64 gives 64. For example, width 640 gives step 10, so offset 25 gives level 3, which
@@ -193,7 +193,7 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 			if (modeIndex != 1)
 			{
 				modeIndex = 1;
-				commandBytes = modeBytes;
+				System.arraycopy(modeBytes, 0, commandBytes, 0, 4);
 				commandBytes[2]++;
 				updateModeButtons();
 			}
@@ -202,7 +202,7 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 			if (modeIndex != 2)
 			{
 				modeIndex = 2;
-				commandBytes = modeBytes;
+				System.arraycopy(modeBytes, 0, commandBytes, 0, 4);
 				commandBytes[2] += 2;
 				updateModeButtons();
 			}
@@ -211,7 +211,7 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 			if (modeIndex != 3)
 			{
 				modeIndex = 3;
-				commandBytes = modeBytes;
+				System.arraycopy(modeBytes, 0, commandBytes, 0, 4);
 				commandBytes[2] += 3;
 				updateModeButtons();
 			}
@@ -263,23 +263,27 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 		levelFourButton.setOnClickListener(this);
 		brightnessBar = (ImageView) findViewById(R.id.imageview_brightness_background);
 		colorBar = (ImageView) findViewById(R.id.imageview_color_background);
-		brightnessBar.setOnTouchListener(new LedLampTouchListener());
-		colorBar.setOnTouchListener(new LedLampTouchListener());
+		brightnessBar.setOnTouchListener(new LedLampTouchListener(this));
+		colorBar.setOnTouchListener(new LedLampTouchListener(this));
 		Bundle extraValues = getIntent().getExtras();
 		// The extras must exist and hold an "electriccode" array of at most 5 bytes. getExtras
 		// returns null for an intent with no extras, and a longer array makes arraycopy throw.
 		byte [] value = extraValues.getByteArray("electriccode");
 		System.arraycopy(value, 0, commandBytes, 0, value.length);
+		// The mode buttons start from this code; mode n adds n to byte 2.
+		System.arraycopy(commandBytes, 0, modeBytes, 0, 4);
 		String description = extraValues.getString("description");
 		titleView.setText(description);
 		// Byte 4 is forced to 0x30 after the copy, overriding whatever the extras put there.
 		commandBytes[4] = 0x30;
 		// -1 means no mode was saved, and it falls back to mode 0.
-		modeIndex = PreferencesHelper.getInt(this, "lamp_order", -1);
+		modeIndex = PreferencesHelper.getInt2(this, "lamp_order", -1);
 		if (modeIndex == -1)
 		{
 			modeIndex = 0;
 		}
+		commandBytes[2] += modeIndex;
+		updateModeButtons();
 	}
 	@Override
 	protected void onDestroy() {

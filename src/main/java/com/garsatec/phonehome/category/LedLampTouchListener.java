@@ -18,7 +18,7 @@ final class LedLampTouchListener implements View.OnTouchListener {
 	/**
 	 * @param activity
 	 */
-	private LedLampTouchListener(final LedLampActivity activity) {
+	LedLampTouchListener(final LedLampActivity activity) {
 		this.activity = activity;
 	}
 
@@ -38,46 +38,46 @@ final class LedLampTouchListener implements View.OnTouchListener {
 		int width = 0;
 		switch (v.getId()) {
 
-			// The brightness bar gets its center point in window coordinates. For example, left
-			// 100, top 300, width 200 and height 40 give (200, 320).
-			case R.id.lamp_led_seekbar_1:
+			// The brightness bar passes its left edge and width in window coordinates.
+			case R.id.imageview_brightness_background:
 				this.activity.brightnessBar.getLocationInWindow(position);
 				width = this.activity.brightnessBar.getWidth();
 				p = position[0];
-				// center point of the view
-				final int centerX = p + width / 2;
-				position[1] = position[1] + this.activity.brightnessBar.getHeight() / 2;
 				// Down, up and move are handled the same way. Other actions such as cancel are
 				// ignored.
 				switch (action) {
 
 					case MotionEvent.ACTION_DOWN:
-						this.activity.handleBrightnessTouch(event, centerX, position[1]);
+						this.activity.handleBrightnessTouch(event, p, width);
 					break;
 					case MotionEvent.ACTION_UP:
-						this.activity.handleBrightnessTouch(event, centerX, position[1]);
+						this.activity.handleBrightnessTouch(event, p, width);
 					break;
 					case MotionEvent.ACTION_MOVE:
-						this.activity.handleBrightnessTouch(event, centerX, position[1]);
+						this.activity.handleBrightnessTouch(event, p, width);
 					break;
 				}
 			break;
 
-			// The color bar gets its left edge and width rather than its center.
-			case R.id.lamp_led_seekbar_2:
+			// The color bar passes its center point in window coordinates. For example, left
+			// 100, top 300, width 200 and height 40 give (200, 320).
+			case R.id.imageview_color_background:
 				this.activity.colorBar.getLocationInWindow(position);
 				p = position[0];
 				width = this.activity.colorBar.getWidth();
+				// center point of the view
+				final int centerX = p + width / 2;
+				position[1] = position[1] + this.activity.colorBar.getHeight() / 2;
 				switch (action) {
 
 					case MotionEvent.ACTION_DOWN:
-						this.activity.handleColorTouch(event, p, width);
+						this.activity.handleColorTouch(event, centerX, position[1]);
 					break;
 					case MotionEvent.ACTION_UP:
-						this.activity.handleColorTouch(event, p, width);
+						this.activity.handleColorTouch(event, centerX, position[1]);
 					break;
 					case MotionEvent.ACTION_MOVE:
-						this.activity.handleColorTouch(event, p, width);
+						this.activity.handleColorTouch(event, centerX, position[1]);
 					break;
 				}
 		}

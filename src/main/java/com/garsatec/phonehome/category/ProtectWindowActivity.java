@@ -23,20 +23,19 @@ public class ProtectWindowActivity extends ThemeActivity implements View.OnClick
 		switch (view.getId())
 		{
 		case R.id.imageview_button_play:
-			movingView.play();
+			movingView.confirmUnlock();
 			break;
 		case R.id.imageview_button_pause:
-			movingView.pause();
+			movingView.sendStop();
 			break;
 		case R.id.imageview_button_reset:
-			movingView.reset();
+			movingView.cancelUnlock();
 			break;
 		case R.id.button_close:
 			finish();
 			break;
 		case R.id.button_hidden:
-			// This is the only command sent from this screen. Play, pause and reset act on the
-			// MovingView alone.
+			// Play, pause and reset send through the MovingView, which shares this buffer.
 			commandBytes[3] = 0x10;
 			ControlSender.sendElectric(this, commandBytes);
 			break;
@@ -57,7 +56,7 @@ public class ProtectWindowActivity extends ThemeActivity implements View.OnClick
 		playButton.setBackgroundResource(R.drawable.button_left_grey);
 		resetButton.setBackgroundResource(R.drawable.button_right);
 		movingView = (MovingView) findViewById(R.id.movingView);
-		movingView.init();
+		movingView.resetImage();
 		closeView.setOnClickListener(this);
 		alarmView.setOnClickListener(this);
 		playButton.setOnClickListener(this);
@@ -73,11 +72,11 @@ public class ProtectWindowActivity extends ThemeActivity implements View.OnClick
 		commandBytes[4] = extraValues.getByte("factoryType");
 		byte status =  extraValues.getByte("status");
 		int controlId =	extraValues.getInt("_id");
-		movingView.setControlId(controlId);
+		movingView.setRecordId(controlId);
 		// The view is handed the buffer only after byte 4 is set, together with the control id and
 		// status from the extras.
-		movingView.setCommandBytes(commandBytes);
-		movingView.setStatus(status);
+		movingView.setCommandBuffer(commandBytes);
+		movingView.setRestoreMode(status);
 	}
 
 	@Override

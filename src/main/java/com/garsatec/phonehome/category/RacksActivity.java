@@ -82,6 +82,15 @@ public class RacksActivity extends ThemeActivity implements OnClickListener {
 		}
 	}
 	
+	/**
+	 * Power on, from RacksClickListener: sends 1 as power off sends 0, and, like it, leaves the
+	 * status and its label as they are.
+	 */
+	void handleClick() {
+		packet[3] = (byte) 1;
+		ControlSender.sendElectric(this, packet);
+	}
+
 	@Override
 	public void onClick(View v) {
 		// Power off and title power return early, so the status field and the label stay

@@ -284,7 +284,7 @@ public class RibbonLampActivity extends ThemeActivity implements
 				"ribbon_speed");
 
 		showSpeedPercent(currentSpeed);
-		speedBar.setProgress(currentSpeed);
+		speedBar.setProgress(0xff - currentSpeed);
 
 		int currentBright = ControlPrefs.getUnsignedPref(con,
 				"ribbon_bright");

@@ -27,11 +27,11 @@ final class RibbonLampHandler extends Handler {
 
 				// Codes 1, 2 and 3 all advance the same counter. The value before the increment is
 				// applied, so steps 0 to 7 run and then it wraps to 0.
-				this.activity.applyMode(this.activity.stepCounter++);
+				this.activity.applyMode(this.activity.colorStep++);
 
 				// Roll over after the last step
-				if (this.activity.stepCounter > 7) {
-					this.activity.stepCounter = 0;
+				if (this.activity.colorStep > 7) {
+					this.activity.colorStep = 0;
 				}
 		}
 	}

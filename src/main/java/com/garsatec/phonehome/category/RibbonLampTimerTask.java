@@ -20,13 +20,13 @@ final class RibbonLampTimerTask extends TimerTask {
 	}
 
 	/**
-	 * This runs on the timer thread. It sends nothing while blinkHandler is null, and what picks
+	 * This runs on the timer thread. It sends nothing while handler is null, and what picks
 	 * the message code.
 	 */
 	@Override
 	public final void run() {
-		if (this.activity.blinkHandler != null) {
-			this.activity.blinkHandler.sendEmptyMessage(this.what);
+		if (this.activity.handler != null) {
+			this.activity.handler.sendEmptyMessage(this.what);
 		}
 	}
 

@@ -15,7 +15,7 @@ final class SimLampSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	/**
 	 * @param activity
 	 */
-	private SimLampSeekBarListener(final SimLampActivity activity) {
+	SimLampSeekBarListener(final SimLampActivity activity) {
 		this.activity = activity;
 	}
 

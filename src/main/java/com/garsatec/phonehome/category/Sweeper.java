@@ -136,6 +136,9 @@ public class Sweeper extends ThemeActivity implements OnClickListener {
 		toggleButton = (Button)findViewById(R.id.sweeper_toggle);
 
 		Bundle extras = getIntent().getExtras();
+		byte[] receivedPacket = extras.getByteArray("electriccode");
+		System.arraycopy(receivedPacket, 0, packet, 0, receivedPacket.length);
+		packet[4] = extras.getByte("factoryType");
 		String categoryDocument = extras.getString("description");
 		titleText.setText(categoryDocument);
 

@@ -170,7 +170,7 @@ public class TVActivity extends ThemeActivity  implements OnClickListener,
 			sendCommand((byte) 0x08, (byte) 0x28);
 			break;
 		case R.id.tv_page1_button2:
-			viewPager.a(1);
+			viewPager.setCurrentItem(1);
 			break;
 		case R.id.tv_page1_button3:
 			sendCommand((byte) 0x0D, (byte) 0x2D);
@@ -326,7 +326,7 @@ public class TVActivity extends ThemeActivity  implements OnClickListener,
 		arrayList.add(viewA);
 		arrayList.add(viewB);
 		TvPagerAdapter pagerAdapter = new TvPagerAdapter(this, arrayList);
-		viewPager.a(pagerAdapter);
+		viewPager.setAdapter(pagerAdapter);
 
 		Bundle bundle = getIntent().getExtras();
 		byte[] command = bundle.getByteArray("electriccode");

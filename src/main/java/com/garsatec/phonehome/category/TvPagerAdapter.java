@@ -1,6 +1,6 @@
 package com.garsatec.phonehome.category;
 
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * @Package com.garsatec.phonehome.category
  * 
  */
-final class TvPagerAdapter extends v {
+final class TvPagerAdapter extends PagerAdapter {
 	final TVActivity       activity;
 	private ArrayList<View> views;
 
@@ -26,7 +26,7 @@ final class TvPagerAdapter extends v {
 	 * The page count is the size of the view list.
 	 */
 	@Override
-	public int a() {
+	public int getCount() {
 		return this.views.size();
 	}
 
@@ -35,7 +35,7 @@ final class TvPagerAdapter extends v {
 	 * page.
 	 */
 	@Override
-	public Object a(final ViewGroup container, final int position) {
+	public Object instantiateItem(final ViewGroup container, final int position) {
 		container.addView(this.views.get(position), 0);
 		return this.views.get(position);
 	}
@@ -44,7 +44,7 @@ final class TvPagerAdapter extends v {
 	 * A view matches only its own key, because the key returned above is the view itself.
 	 */
 	@Override
-	public boolean a(final View view, final Object object) {
+	public boolean isViewFromObject(final View view, final Object object) {
 		return view == object;
 	}
 
@@ -52,7 +52,7 @@ final class TvPagerAdapter extends v {
 	 * Removes the view stored at this position.
 	 */
 	@Override
-	public void b(final ViewGroup container, final int position) {
+	public void destroyItem(final ViewGroup container, final int position, final Object object) {
 		container.removeView(this.views.get(position));
 	}
 }

@@ -159,6 +159,7 @@ public class WarmLight extends ThemeActivity implements View.OnClickListener, Vi
             int y = (int) ev.getRawY();
             touchX = x;
             touchY = y;
+            angle = Math.atan2((double) y - centerY, (double) x - centerX) + Math.PI;
 
             curAngle = angle;
 

@@ -9,10 +9,11 @@ import android.widget.TextView;
 
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
+import com.garsatec.phonehome.control.ControlSender;
 
 /**
  * Water heater screen. It registers listeners on all buttons and builds a five-byte code from the
- * intent extras.
+ * intent extras; on and save send 0x02 in byte 3, off 0x00.
  */
 public class WaterHeaterActivity extends ThemeActivity implements View.OnClickListener {
 
@@ -27,6 +28,15 @@ public class WaterHeaterActivity extends ThemeActivity implements View.OnClickLi
         switch (v.getId()) {
         case R.id.close_button:
             this.finish();
+            break;
+        case R.id.on_button:
+        case R.id.save:
+            electricCode[3] = 0x02;
+            ControlSender.sendElectric(this, electricCode);
+            break;
+        case R.id.off_button:
+            electricCode[3] = 0x00;
+            ControlSender.sendElectric(this, electricCode);
             break;
         }
     }

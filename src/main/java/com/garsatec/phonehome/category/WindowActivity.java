@@ -115,9 +115,9 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
         // Status 2 shows the closed image, matching the state byte that refreshState records. Any
         // other value shows the open image.
         if (status == 2) {
-            this.windowIcon.setBackgroundResource(R.drawable.cell_thumb_window_close);
+            setSliderImage(this.windowIcon, R.drawable.cell_thumb_window_close, (byte) 2);
         } else {
-            this.windowIcon.setBackgroundResource(R.drawable.cell_thumb_window_open);
+            setSliderImage(this.windowIcon, R.drawable.cell_thumb_window_open, (byte) 1);
         }
     }
 
