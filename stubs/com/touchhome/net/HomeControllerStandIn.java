@@ -35,6 +35,8 @@ public final class HomeControllerStandIn implements Runnable {
 		public volatile byte status;
 		public final byte factory;
 		public final String name;
+		/** The last frame addressed to this device, for tests that look past the status byte. */
+		public volatile byte[] frame;
 
 		Device(byte type, byte[] id, byte status, byte factory, String name) {
 			this.type = type;
@@ -131,6 +133,7 @@ public final class HomeControllerStandIn implements Runnable {
 		for (Device device : devices) {
 			if (Arrays.equals(device.id, Arrays.copyOf(frame, 3))) {
 				device.status = frame[3];
+				device.frame = frame;
 				print(device.name + " status " + device.status);
 				return;
 			}
