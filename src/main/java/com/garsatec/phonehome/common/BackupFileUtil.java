@@ -159,4 +159,62 @@ public final class BackupFileUtil {
 	}
 
 	// Backup files (setting/BackupManager, BackupRestoreTask)
+	// A backup file is seed || salt || iv: the seed is the saved device file; salt and iv are
+	// random bytes, 956 in all, that end it, since the restore reads all but its last 956 bytes.
+	private static final java.security.SecureRandom random = new java.security.SecureRandom();
+
+	/** The saved device file to back up, or null when there is none. */
+	public static byte[] loadSeed(final Context context) {
+		return readBytes(deviceFile(context));
+	}
+
+	public static byte[] loadSalt(final Context context) {
+		return randomBytes(940);
+	}
+
+	public static byte[] loadIv(final Context context) {
+		return randomBytes(16);
+	}
+
+	private static byte[] randomBytes(final int size) {
+		final byte[] bytes = new byte[size];
+		random.nextBytes(bytes);
+		return bytes;
+	}
+
+	public static File buildPath(final String folder, final String name) {
+		return new File(folder, name);
+	}
+
+	/** Puts a backup's seed back as the saved device file. */
+	public static void restoreData(final Context context, final byte[] seed) {
+		writeBytes(seed, deviceFile(context));
+	}
+
+	/** Makes the devices rows those of the restored device file. */
+	public static void finishRestore(final Context context) {
+		context.getContentResolver().delete(DeviceColumns.CONTENT_URI, null, null);
+		reload(context);
+	}
+
+	public static void wipeBytes(final byte[] bytes) {
+		Arrays.fill(bytes, (byte) 0);
+	}
+
+	/** A backup file's name without its ending. */
+	public static String formatName(final String name) {
+		final int dot = name.lastIndexOf('.');
+		return dot > 0 ? name.substring(0, dot) : name;
+	}
+
+	/** A file size in bytes, KB or MB. */
+	public static String formatSize(final long size) {
+		if (size < 1024) {
+			return size + " B";
+		}
+		if (size < 1024 * 1024) {
+			return String.format(java.util.Locale.US, "%.1f KB", size / 1024f);
+		}
+		return String.format(java.util.Locale.US, "%.1f MB", size / (1024f * 1024f));
+	}
 }

@@ -48,9 +48,8 @@ public class AboutInfo extends ThemeActivity implements View.OnClickListener
 	        break;
 	      case R.id.linear_email:
 	    	  String address="service@vendor.example";
-	    	  Uri uri2=Uri.parse(address); 
+	    	  Uri uri2=Uri.parse("mailto:"+address); 
 	    	  Intent intent2=new Intent(Intent.ACTION_SENDTO,uri2);
-	    	  intent2.setType("text/plain");  
 	    	  
 	    	  startActivity(Intent.createChooser(intent2, "Choose Email Client")); 	    	   
 	        break;

@@ -84,11 +84,12 @@ public class AccountRegister extends ThemeActivity implements View.OnClickListen
 				{
 				
 					ToastUtil.showToast(AccountRegister.this,localResources.getString(R.string.passwordError));
+					break;
 				}
-				// Stays 32 zero bytes unless the confirmation matches. It then becomes the
-				// password bytes, whose length varies.
+				// The confirmation must match; the password bytes, whose length varies, then
+				// replace the 32 zero bytes.
 				byte[] passwordInfo = new byte[32];
-				if (TextUtils.isEmpty(password)) 
+				if (!confirmPsd.equals(password)) 
 				{
 					ToastUtil.showToast(AccountRegister.this,localResources.getString(R.string.confirmPsd));
 					break;

@@ -16,7 +16,7 @@ import com.garsatec.phonehome.common.LockPatternView;
 import com.garsatec.phonehome.common.PreferencesHelper;
 
 /**
- * Sets or changes the admin lock pattern. step decides what the two buttons do.
+ * Sets or changes the admin lock pattern. state decides what the two buttons do.
  */
 public class AdminAuthority extends ThemeActivity implements View.OnClickListener
 {
@@ -24,11 +24,11 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 	private TextView backView;
 	private TextView titleView;
 
-	TextView hintView;
+	TextView promptView;
 	Button primaryButton;
-	int step;
-	LockPatternView patternView;
-	LockPasswordStore passwordStore;
+	int state;
+	LockPatternView lockPatternView;
+	LockPasswordStore patternHelper;
 	Button secondaryButton;
 	
 	Handler handler = new AdminAuthorityHandler(this);
@@ -38,13 +38,13 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.admin_authority_activity_layout);
-		this.patternView = ((LockPatternView) findViewById(R.id.password_layout_id));
-		this.hintView = ((TextView) findViewById(R.id.password_hint_id));
+		this.lockPatternView = ((LockPatternView) findViewById(R.id.password_layout_id));
+		this.promptView = ((TextView) findViewById(R.id.password_hint_id));
 		this.primaryButton = ((Button) findViewById(R.id.left_btn));
 		this.backView = ((TextView) findViewById(R.id.back_btn_id));
 		this.titleView = ((TextView) findViewById(R.id.setting_title_id));
 		
-		this.hintView.setOnClickListener(this);
+		this.promptView.setOnClickListener(this);
 		secondaryButton = (Button) findViewById(R.id.right_btn);
 		this.primaryButton.setOnClickListener(this);
 		secondaryButton.setOnClickListener(this);
@@ -53,15 +53,15 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 		boolean isAdmin = PreferencesHelper.getBoolean2(this, "cn.com.uooz.adminset");
 		this.titleView.setText(isAdmin ? R.string.modify_admin_authority_title : R.string.set_admin_authority_title);
 
-		this.passwordStore = new LockPasswordStore(this);
+		this.patternHelper = new LockPasswordStore(this);
 		if (isAdmin) {
 			((LinearLayout) findViewById(R.id.footer_layout_id)).setVisibility(4);
-			this.hintView.setText(R.string.modify_admin_authority_hint);
+			this.promptView.setText(R.string.modify_admin_authority_hint);
 		}
-		this.patternView.setOnPatternListener(new AdminPatternCallback(this, isAdmin));
+		this.lockPatternView.setOnPatternListener(new AdminPatternCallback(this, isAdmin));
 		// Same flag again: the setup hint is shown only on first-time setup.
 		if (!PreferencesHelper.getBoolean2(this, "cn.com.uooz.adminset")) {
-			this.hintView.setText(R.string.admin_authority_hint);
+			this.promptView.setText(R.string.admin_authority_hint);
 		}
 	}
 
@@ -77,16 +77,16 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 			case R.id.left_btn:
 				// In step 2 it clears the pattern and returns to step 0. Steps 0, 1, 4 and 5 close
 				// the screen, and others do nothing.
-				switch (this.step) 
+				switch (this.state) 
 				{
 					case 0:
 						finish();
 						break;
 					case 2:
-						this.patternView.clearPattern();
-						this.patternView.setEnabled(true);
-						this.step = 0;
-						this.hintView.setText(R.string.admin_authority_hint);
+						this.lockPatternView.clearPattern();
+						this.lockPatternView.setEnabled(true);
+						this.state = 0;
+						this.promptView.setText(R.string.admin_authority_hint);
 						this.primaryButton.setText(R.string.better_step);
 
 						break;
@@ -102,20 +102,20 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 				}
 				break;
 			case R.id.right_btn:
-				switch (this.step)
+				switch (this.state)
 				{
 					case 4:
 						finish();
 						break;
 					// Asks for the pattern again and moves to step 3 with both buttons disabled.
 					case 2:
-						this.patternView.clearPattern();
-						this.hintView.setText(R.string.admin_re_authority_hint);
+						this.lockPatternView.clearPattern();
+						this.promptView.setText(R.string.admin_re_authority_hint);
 						this.primaryButton.setEnabled(false);
-						this.patternView.setEnabled(true);
+						this.lockPatternView.setEnabled(true);
 						this.secondaryButton.setEnabled(false);
 						this.secondaryButton.setText(R.string.forget_admin_authority_pattern);
-						this.step = 3;
+						this.state = 3;
 						break;
 					// Confirms: sets the admin flag in memory and in both preferences, then
 					// returns RESULT_OK (-1).

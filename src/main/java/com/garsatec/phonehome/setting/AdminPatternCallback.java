@@ -93,9 +93,9 @@ final class AdminPatternCallback implements PatternCallback {
 			activity.patternHelper.savePattern(pattern);
 
 			activity.primaryButton.setEnabled(true);
-			activity.primaryButton.setText(R.string.lock_pattern_next);
+			activity.primaryButton.setText(R.string.lock_pattern_reset);
 			activity.secondaryButton.setEnabled(true);
-			activity.secondaryButton.setText(R.string.lock_pattern_reset);
+			activity.secondaryButton.setText(R.string.lock_pattern_next);
 			break;
 		}
 

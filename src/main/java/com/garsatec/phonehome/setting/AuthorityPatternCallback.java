@@ -83,9 +83,9 @@ final class AuthorityPatternCallback implements PatternCallback {
 			authority.pattern = LockPasswordStore.encodePattern(pattern);
 
 			authority.primaryButton.setEnabled(true);
-			authority.primaryButton.setText(R.string.lock_pattern_next);
+			authority.primaryButton.setText(R.string.lock_pattern_reset);
 			authority.secondaryButton.setEnabled(true);
-			authority.secondaryButton.setText(R.string.lock_pattern_reset);
+			authority.secondaryButton.setText(R.string.lock_pattern_next);
 			break;
 		}
 

@@ -18,12 +18,12 @@ final class DataBackupClickListener implements View.OnClickListener {
 		// The view's tag must hold the entry's list position as an Integer.
 		int position = (Integer) (v.getTag());
 		switch (v.getId()) {
-		case R.id.context_restore:
-			DataBackup.restoreEntry(backup, position);
+		case R.id.recover:
+			backup.restoreBackup(position);
 			break;
 
-		case R.id.context_delete:
-			DataBackup.deleteEntry(backup, position);
+		case R.id.delete:
+			backup.deleteBackup(position);
 			break;
 		}
 		// The dialog closes whichever item was clicked.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.umeng.fb.b_2;
+import com.umeng.fb.b;
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ThemeActivity;
 import com.garsatec.phonehome.config.AppConfig;
@@ -59,7 +59,7 @@ public class Settings extends ThemeActivity implements View.OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.feedback:
-			b_2.a(this);
+			b.a(this);
 			break;
 		case R.id.version:
 			com.umeng.b.b.a(this);

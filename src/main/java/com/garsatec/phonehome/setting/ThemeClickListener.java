@@ -26,7 +26,7 @@ final class ThemeClickListener implements View.OnClickListener {
 			// "theme_selected".
 			ThemePrefs.setTheme(setting, setting.themeColors[setting.selectedTheme]);
 			PreferencesHelper.saveInt(setting, "theme_selected", setting.selectedTheme);
-			setting.updateTheme();
+			setting.restartIfThemeChanged();
 		}
 	}
 }
