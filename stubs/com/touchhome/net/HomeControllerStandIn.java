@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HomeControllerStandIn implements Runnable {
 	public static final int RECORD_SIZE = 24;
@@ -180,13 +181,17 @@ public final class HomeControllerStandIn implements Runnable {
 		return text.toString().trim();
 	}
 
-	private static void print(String line) {
+	/** Every line printed, oldest first. */
+	public final List<String> received = new CopyOnWriteArrayList<String>();
+
+	private void print(String line) {
+		received.add(line);
 		System.out.println("[controller] " + line);
 	}
 
 	public static void main(String[] args) throws IOException {
 		HomeControllerStandIn controller = new HomeControllerStandIn(Integer.parseInt(args[0]), args[1]);
-		print("listening on 127.0.0.1:" + controller.getPort() + " with " + controller.devices.size() + " devices");
+		System.out.println("[controller] listening on 127.0.0.1:" + controller.getPort() + " with " + controller.devices.size() + " devices");
 		controller.run();
 	}
 }

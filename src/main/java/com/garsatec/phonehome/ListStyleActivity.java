@@ -1395,6 +1395,8 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[position], null, null);
                 if (this.deviceCursor.getCount() > 0) {
                     ControlSender.sendMode((byte) position);
+                } else {
+                    ToastUtil.show(this, 2131099881);
                 }
             } else {
                 Cursor query2 = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "user_name=?", new String[]{String.valueOf(AppConfig.userName)}, null);

@@ -115,7 +115,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				
 				// 已存在类型为15的家电时启用悬浮功能
 				final Cursor tvCursor = this.activity.getContentResolver().query(
-						DeviceColumns.modeGroupUri, null,
+						DeviceColumns.CONTENT_URI, null,
 						"eletype=15",
 						null, null);
 				final int tvCount = tvCursor.getCount();

@@ -7,11 +7,12 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.garsatec.phonehome.R;
+import com.touchhome.net.SmartSocket;
 import com.garsatec.phonehome.config.AppConfig;
 
 /**
- * Logs in to a zone: sets the controller address in AppConfig off the UI thread, then loads the
- * controller's data through AsyncLoaderTask mode 52, which opens the device list.
+ * Logs in to a zone: off the UI thread, makes the controller that answers the address the one in
+ * AppConfig, then loads its data through AsyncLoaderTask mode 52, which opens the device list.
  */
 public final class LogInHelper {
 	/** The screen that asked for the login; the load runs on it. */
@@ -48,14 +49,19 @@ public final class LogInHelper {
 	}
 
 	/**
-	 * Makes host:port the controller that commands go to; a remote login goes through the server
-	 * address. False when there is no address.
+	 * Makes host:port the controller that commands go to, once it answers with its id; a remote
+	 * login goes through the server address. False when there is no address or no answer.
 	 */
 	public static boolean logIn(final String host, final String user, final String password, final int port, final boolean remote) {
 		final String target = remote ? AppConfig.serverAddress : host;
 		if (TextUtils.isEmpty(target)) {
 			return false;
 		}
+		final byte[] id = SmartSocket.GetSystemDevID(target.getBytes(), port, ByteUtils.currentTimeStampBytes());
+		if (id == null) {
+			return false;
+		}
+		AppConfig.macBytes = id;
 		AppConfig.host = target;
 		AppConfig.port = port;
 		AppConfig.isRemote = remote;
