@@ -21,6 +21,7 @@ import com.garsatec.phonehome.testing.ControllerRule;
 import com.touchhome.net.HomeControllerStandIn;
 
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -101,6 +102,12 @@ public abstract class ScreenCase {
 		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
+		drain();
+	}
+
+	/** Lets the main looper's clock run on, then drains the sends. */
+	static void idle(long millis) {
+		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 		drain();
 	}
 
