@@ -1,0 +1,83 @@
+package com.garsatec.phonehome.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.garsatec.phonehome.R;
+import com.garsatec.phonehome.ui.ThemePrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisplayAndAboutTest {
+
+	@Before
+	public void forgetPreferencesOfEarlierTests() {
+		// ThemePrefs keeps the preferences of the first application it saw; each test has its own
+		ReflectionHelpers.setStaticField(ThemePrefs.class, "prefs", null);
+		ReflectionHelpers.setStaticField(ThemePrefs.class, "editor", null);
+	}
+
+	private static boolean marked(DisplaySetting display, int cell) {
+		GridView grid = (GridView) display.findViewById(R.id.theme_grid);
+		return grid.getChildAt(cell).findViewById(R.id.theme_checkmark).getVisibility() == View.VISIBLE;
+	}
+
+	@Test
+	public void pickedThemeIsSavedMarkedAndScreensRestartInIt() {
+		ActivityController<AlarmSetting> other = Robolectric.buildActivity(AlarmSetting.class).setup();
+		other.pause();
+		DisplaySetting display = Robolectric.buildActivity(DisplaySetting.class).setup().get();
+		GridView grid = (GridView) display.findViewById(R.id.theme_grid);
+		assertEquals(3, grid.getChildCount());
+
+		grid.getChildAt(2).performClick();
+		assertEquals(R.style.theme_blue, ThemePrefs.getTheme(display));
+		assertTrue(display.isFinishing());
+		Intent restart = shadowOf(display).getNextStartedActivity();
+		DisplaySetting again = Robolectric.buildActivity(DisplaySetting.class, restart).setup().get();
+		assertEquals(R.style.theme_blue, again.themeId);
+		assertTrue(marked(again, 2));
+		assertTrue(!marked(again, 0));
+
+		other.resume();
+		assertTrue(other.get().isFinishing());
+		assertEquals(AlarmSetting.class.getName(), shadowOf(other.get()).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	private static Intent started(Activity activity, int row) {
+		activity.findViewById(row).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void aboutShowsVersionAndIconAndOpensContacts() {
+		AboutInfo about = Robolectric.buildActivity(AboutInfo.class).setup().get();
+		assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.text_info_body_id)).getText().toString());
+		assertNotNull(about.findViewById(R.id.about_info_logo_id).getBackground());
+
+		Intent web = started(about, R.id.linear_website);
+		assertEquals(Intent.ACTION_VIEW, web.getAction());
+		assertEquals("http", web.getData().getScheme());
+		Intent call = started(about, R.id.linear_tel);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:5550100", call.getDataString());
+		Intent mail = (Intent) started(about, R.id.linear_email).getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto", mail.getData().getScheme());
+	}
+}
