@@ -60,7 +60,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     private int swipeThreshold;
     private int deltaX, deltaY, touchStartX, touchStartY;
     private final String logTag = "VideoActivity---";
-    private boolean touchReleased;
+    private boolean touchReleased = true;
 
     /**
      * This handler is given to the player in onCreate. doCapture also posts 112 to it on success
@@ -71,7 +71,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     private final int jpegQuality = 60;
     private final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
-    private void showToast(int resId) {
+    void showToast(int resId) {
         ToastUtil.show(getApplicationContext(), resId);
     }
 
@@ -286,12 +286,12 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
             CallItem item = new CallItem(host, this.port);
             item.setUser("admin");
             item.setPassword(AppConfig.videoPassword);
-            this.player.startPlay(item, true);
+            this.player.startPlayback(item, true);
         } else if (status == 0) {
             CallItem item = new CallItem(host, this.port, this.factoryType);
             item.setUser("admin");
             item.setPassword(AppConfig.videoPassword);
-            this.player.startPlay(item, false);
+            this.player.startPlayback(item, false);
         }
     }
 
@@ -349,6 +349,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
         this.zoomOutButton.setOnTouchListener(touchListener);
 
         this.videoView = (VideoView) findViewById(R.id.video_player);
+        this.videoView.setOnTouchListener(this);
         this.player.setVideoView(this.videoView);
         this.player.setHandler(messageHandler);
         this.videoView.setFitMode(2);
@@ -458,8 +459,8 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            // touchReleased starts false. The first ACTION_DOWN therefore records no start point
-            // and replays the stored deltas (0,0 initially), which sends nothing.
+            // A press after a release records the start point; otherwise it replays the stored
+            // deltas.
             if (touchReleased) {
                 this.touchStartX = (int) event.getX();
                 this.touchStartY = (int) event.getY();

@@ -19,7 +19,7 @@ final class VideoHandler extends Handler {
 	@Override
 	public void handleMessage(final Message message) {
 		// Codes 112 and 113 only show a message and leave the progress dialog open. Code 114 also
-		// closes it and calls onConnectFailed, and code 115 only closes it.
+		// closes it and leaves the screen, and code 115 only closes it.
 		switch (message.what) {
 
 			case 112:
@@ -31,7 +31,7 @@ final class VideoHandler extends Handler {
 			case 114:
 				this.activity.showToast(2131099903);
 				this.activity.progressDialog.dismiss();
-				this.activity.onConnectFailed();
+				this.activity.exitVideo();
 			break;
 			case 115:
 				this.activity.progressDialog.dismiss();

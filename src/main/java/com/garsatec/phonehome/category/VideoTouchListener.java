@@ -17,7 +17,7 @@ final class VideoTouchListener implements View.OnTouchListener {
 	/**
 	 * @param videoActivity
 	 */
-	private VideoTouchListener(final VideoActivity videoActivity) {
+	VideoTouchListener(final VideoActivity videoActivity) {
 		this.activity = videoActivity;
 	}
 
@@ -33,36 +33,36 @@ final class VideoTouchListener implements View.OnTouchListener {
 		final int action = event.getAction();
 		final int resId = v.getId();
 		// A press starts the action for the touched button. Any release resets the panel
-		// background and hides the controls, whichever view it came from.
+		// background and stops the camera, whichever view it came from.
 		switch (action) {
 			case MotionEvent.ACTION_DOWN:
 				switch (resId) {
-					case R.id.btn_zoom_in:
-						this.activity.zoomIn();
+					case R.id.zoom_in:
+						this.activity.ptzZoomIn();
 					break;
-					case R.id.btn_ptz_up:
+					case R.id.up_arrow:
 						this.activity.ptzUp();
 					break;
-					case R.id.btn_ptz_left:
+					case R.id.left_arrow:
 						this.activity.ptzLeft();
 					break;
-					case R.id.btn_ptz_right:
+					case R.id.right_arrow:
 						this.activity.ptzRight();
 					break;
-					case R.id.btn_ptz_down:
+					case R.id.down_arrow:
 						this.activity.ptzDown();
 					break;
-					case R.id.btn_zoom_out:
-						this.activity.zoomOut();
+					case R.id.zoom_out:
+						this.activity.ptzZoomOut();
 					break;
-					case R.id.btn_zoom_reset:
-						this.activity.zoomReset();
+					case R.id.zoom_out_arrow:
+						this.activity.resetPtz();
 					break;
 				}
 			break;
 			case MotionEvent.ACTION_UP:
 				this.activity.controlPanel.setBackgroundResource(2130837559);
-				this.activity.hideControls();
+				this.activity.stopPtz(3);
 		}
 		// Returning false lets the view also handle the event.
 		return false;

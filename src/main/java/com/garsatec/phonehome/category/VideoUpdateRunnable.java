@@ -17,10 +17,10 @@ final class VideoUpdateRunnable implements Runnable {
 	}
 
 	/**
-	 * Each run only forwards to updatePlayback on the thread that runs it.
+	 * Each run only forwards to playVideo on the thread that runs it.
 	 */
 	@Override
 	public void run() {
-		this.activity.updatePlayback();
+		this.activity.playVideo();
 	}
 }

@@ -47,9 +47,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// Makes setFloatingEnabled return early until reset is called.
 		FloatLauncher.started = true;
-		AppConfig.screenWidth = PreferencesHelper.getInt(FloatLauncher.context,
+		AppConfig.screenWidth = PreferencesHelper.getInt2(FloatLauncher.context,
 				AppConfig.widthKey, AppConfig.screenWidth);
-		AppConfig.screenHeight = PreferencesHelper.getInt(FloatLauncher.context,
+		AppConfig.screenHeight = PreferencesHelper.getInt2(FloatLauncher.context,
 				AppConfig.heightKey, AppConfig.screenHeight);
 		
 		FloatVideoView fvv =  new FloatVideoView(FloatLauncher.app, info.type);
@@ -59,19 +59,19 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		PlaybackController pbc = PlaybackController.getInstance();	
 		pbc.setVideoView(vv);
 		fvv.setController(pbc);
-		vv.setType(info.type);
+		vv.setMode(info.type);
 		// Type 1 starts with true, type 0 passes mode and false; other types start nothing.
 		if (1 == info.type) {
 			CallItem item = new CallItem(info.phoneNumber, info.code);
 			item.setUser("admin");
-			item.setUser(AppConfig.videoPassword);
-			pbc.start(item, true);
+			item.setPassword(AppConfig.videoPassword);
+			pbc.startPlayback(item, true);
 		} else if (info.type == 0) {
 			
 			CallItem item = new CallItem(info.phoneNumber, info.code, info.mode);
 			item.setUser("admin");
 			item.setPassword(AppConfig.videoPassword);
-			pbc.start(item, false);
+			pbc.startPlayback(item, false);
 		}
 		// Dismissal comes only after playback has been handed to the controller.
 		dialog.dismiss();

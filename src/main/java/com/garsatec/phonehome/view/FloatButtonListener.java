@@ -20,12 +20,12 @@ final class FloatButtonListener
   {
     switch (v.getId()) {
     case 2131361952:
-      this.host.videoView.zoomIn();
+      this.host.videoView.shrink();
       this.host.requestLayout();
       this.host.requestFocus();
       break;
     case 2131361953:
-      this.host.videoView.zoomOut();
+      this.host.videoView.expand();
       this.host.requestLayout();
       this.host.requestFocus();
     }

@@ -3,7 +3,7 @@ package com.garsatec.phonehome.view;
 import android.view.View;
 
 /**
- * Forwards clicks to FloatVideoView.handleClick on the host.
+ * Forwards clicks to FloatVideoView.closeAndNotify on the host.
  */
 final class FloatClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ final class FloatClickListener
   @Override
   public final void onClick(View v)
   {
-    FloatVideoView.handleClick(this.host);
+    this.host.closeAndNotify();
   }
 }

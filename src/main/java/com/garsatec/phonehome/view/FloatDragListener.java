@@ -36,10 +36,10 @@ final class FloatDragListener
     case 0:
       this.host.offsetX = event.getX();
       this.host.offsetY = event.getY();
-      FloatVideoView.beginDrag(this.host);
+      this.host.dragging = true;
       break;
     case 2:
-      FloatVideoView.updatePosition(this.host);
+      this.host.updatePosition();
       break;
     case 1:
       PreferencesHelper.saveFloat(this.host.getContext(), "float_video_x", (float) this.host.layoutParams.x);

@@ -24,20 +24,20 @@ final class FloatTouchListener
     case 0:
       switch (v.getId()) {
       case 2131361947:
-        FloatVideoView.startMoveUp(this.host);
+        this.host.ptzUp();
         break;
       case 2131361948:
-        FloatVideoView.startMoveDown(this.host);
+        this.host.ptzDown();
         break;
       case 2131361949:
-        FloatVideoView.startMoveLeft(this.host);
+        this.host.ptzLeft();
         break;
       case 2131361950:
-        FloatVideoView.startMoveRight(this.host);
+        this.host.ptzRight();
       }
       break;
     case 1:
-      FloatVideoView.stopMove(this.host);
+      this.host.ptzStop();
     }
 
     return false;

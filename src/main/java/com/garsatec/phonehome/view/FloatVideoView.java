@@ -22,7 +22,7 @@ import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.common.PreferencesHelper;
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.dvr.PlaybackController;
-import com.garsatec.phonehome.dvr.PtzCommand;
+import com.garsatec.phonehome.dvr.PlayerCommand;
 import com.garsatec.phonehome.ui.FloatLauncher;
 
 /**
@@ -105,7 +105,7 @@ public class FloatVideoView extends RelativeLayout implements WheelChangeListene
 		this.closeButton.setOnClickListener(stopClickListener);
 		this.ptzLabelA.setOnClickListener(ptzClickListener);
 		this.ptzLabelB.setOnClickListener(ptzClickListener);
-		this.videoView.setOnTouchListener(videoTouchListener);
+		this.videoView.setOnTouchListener(new FloatDragListener(this));
 		
 		this.windowManager = (WindowManager) getContext().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         // The params object belongs to AppApplication and is modified in place here, in
@@ -139,7 +139,7 @@ public class FloatVideoView extends RelativeLayout implements WheelChangeListene
 		}
 	};
 	
-	private void closeAndNotify() {
+	void closeAndNotify() {
 		close();
 		((AppApplication) getContext().getApplicationContext()).onFloatViewClosed();
 	}
@@ -156,35 +156,35 @@ public class FloatVideoView extends RelativeLayout implements WheelChangeListene
 	/**
 	 * These require a controller; only ptzStop checks for null.
 	 */
-	private void ptzUp() {
-		controller.sendPtz(PtzCommand.PTZ_UP);
+	void ptzUp() {
+		controller.sendPtzCommand(cameraId, PlayerCommand.PTZ_UP, "up");
 	}
 	
-	private void ptzDown() {
-		controller.sendPtz(PtzCommand.PTZ_DOWN);
+	void ptzDown() {
+		controller.sendPtzCommand(cameraId, PlayerCommand.PTZ_DOWN, "down");
 	}
 	
-	private void ptzLeft() {
-		controller.sendPtz(PtzCommand.PTZ_LEFT);
+	void ptzLeft() {
+		controller.sendPtzCommand(cameraId, PlayerCommand.PTZ_LEFT, "left");
 	}
 	
-	private void ptzRight() {
-		controller.sendPtz(PtzCommand.PTZ_RIGHT);
+	void ptzRight() {
+		controller.sendPtzCommand(cameraId, PlayerCommand.PTZ_RIGHT, "right");
 	}
 	
 	/**
 	 * Camera 1 gets a single stop, every other camera three.
 	 */
-	private void ptzStop() {
+	void ptzStop() {
 		if (controller != null) {
 			if (1 != cameraId) {
 				// other cameras get the stop command three times
 				for (int count = 0; count < 3; count++) {
-					controller.sendPtzToCamera(cameraId, PtzCommand.PTZ_STOP, "stop");
+					controller.sendPtzCommand(cameraId, PlayerCommand.PTZ_STOP, "stop");
 				}
 				return;
 			}
-			controller.sendPtzToCamera(cameraId, PtzCommand.PTZ_STOP, "stop");
+			controller.sendPtzCommand(cameraId, PlayerCommand.PTZ_STOP, "stop");
 		}
 	}
 	
@@ -196,7 +196,7 @@ public class FloatVideoView extends RelativeLayout implements WheelChangeListene
 	 * Keeps the touched point under the finger; e.g. touched at 30,20 in the video, finger at raw
 	 * 300,400 puts the window at 270,380.
 	 */
-	private void updatePosition() {
+	void updatePosition() {
 		layoutParams.x = (int) (rawX - offsetX);
 		layoutParams.y = (int) (rawY - offsetY);
 		Log.d("float", "the position x is:    " + layoutParams.x + "------    " + contentView.getWidth()
