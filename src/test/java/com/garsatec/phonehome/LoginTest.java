@@ -186,6 +186,92 @@ public class LoginTest {
 	}
 
 	@Test
+	public void accountLoginLogsInThroughTheServerItIsGiven() {
+		AccountLogin remote = Robolectric.buildActivity(AccountLogin.class).setup().get();
+		((EditText) remote.findViewById(R.id.address)).setText("127.0.0.1");
+		((EditText) remote.findViewById(R.id.user)).setText("user");
+		((EditText) remote.findViewById(R.id.port)).setText(String.valueOf(rule.controller.getPort()));
+		App.click(remote, R.id.loginButton);
+
+		deviceListShown();
+		assertEquals("127.0.0.1", AppConfig.serverAddress);
+		assertTrue(AppConfig.isRemote);
+	}
+
+	@Test
+	public void accountSupplementNamesTheCurrentZone() {
+		long zone = App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
+		LoginActivity login = openLogin();
+		App.click(login, R.id.login_button_view);
+		deviceListShown();
+
+		AccountSupplement supplement = Robolectric.buildActivity(AccountSupplement.class).setup().get();
+		((EditText) supplement.findViewById(R.id.description)).setText("Flat");
+		App.click(supplement, R.id.saveButton);
+		assertEquals("Flat", zoneDescriptions()[0]);
+		assertEquals(ListStyleActivity.class.getName(), shadowOf(App.app()).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(supplement.isFinishing());
+	}
+
+	@Test
+	public void accountSettingsChecksTheServerBeforeStoringIt() {
+		openLogin();
+		AccountSettings server = Robolectric.buildActivity(AccountSettings.class).setup().get();
+		EditText address = (EditText) server.findViewById(R.id.serverInput);
+		EditText port = (EditText) server.findViewById(R.id.portInput);
+		address.setText("127.0.0");
+		port.setText("9100");
+		App.click(server, R.id.save_btn);
+		assertNotNull(address.getError());
+		address.setText("127.0.0.1");
+		port.setText("70000");
+		App.click(server, R.id.save_btn);
+		assertNotNull(port.getError());
+		assertEquals(null, AppConfig.serverAddress);
+	}
+
+	@Test
+	public void zoneSwitchFromTheMainScreenLoadsThatZone() throws Exception {
+		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
+		com.touchhome.net.HomeControllerStandIn other = new com.touchhome.net.HomeControllerStandIn(0, "stubs/controller-data.txt").start();
+		App.addZone("Cabin", "127.0.0.1", other.getPort(), "", "");
+		App.addZone("Gone", "127.0.0.1", 1, "", "");
+		LoginActivity login = openLogin();
+		App.click(login, R.id.login_button_view);
+		ListStyleActivity list = deviceListShown();
+
+		App.click(list, R.id.zone_layout);
+		android.view.View popup = list.zonePopup.getContentView();
+		((CheckBox) popup.findViewById(R.id.zone_remote)).setChecked(true);
+		assertTrue(AppConfig.isRemote);
+		((CheckBox) popup.findViewById(R.id.zone_remote)).setChecked(false);
+		assertFalse(com.garsatec.phonehome.common.PreferencesHelper.getBoolean2(list, "is_remote"));
+
+		ListView zones = (ListView) popup.findViewById(R.id.zone_list);
+		zones.getAdapter().getView(1, null, zones).performClick();
+		App.waitFor("the other zone's devices", () -> other.received.stream().anyMatch(l -> l.startsWith("device file")));
+		assertEquals(other.getPort(), AppConfig.port);
+		assertEquals("Cabin", AppConfig.zoneName);
+
+		App.click(list, R.id.zone_layout);
+		zones.getAdapter().getView(2, null, zones).performClick();
+		App.waitFor("the redirect failure", () -> list.getString(R.string.redirect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		other.close();
+	}
+
+	@Test
+	public void exitLogsOutToTheLoginScreen() {
+		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
+		LoginActivity login = openLogin();
+		App.click(login, R.id.login_button_view);
+		ListStyleActivity list = deviceListShown();
+
+		list.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_exit));
+		assertTrue(list.isFinishing());
+		assertNotNull(App.started(LoginActivity.class));
+	}
+
+	@Test
 	public void demoLoginLogsInRemotelyWithWhatTheScreenHolds() {
 		App.addZone("Office", "", rule.controller.getPort(), "user", "secret");
 		AppConfig.serverAddress = "127.0.0.1";

@@ -312,6 +312,22 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void menuBarTipsAndBack() {
+		View menuBar = list.findViewById(R.id.list_menu);
+		App.click(list, R.id.add_layout);
+		assertEquals(View.GONE, menuBar.getVisibility());
+		App.click(list, R.id.add_layout);
+		assertEquals(View.VISIBLE, menuBar.getVisibility());
+
+		View tip = list.findViewById(R.id.no_data_tip);
+		tip.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals("android.settings.WIFI_SETTINGS", shadowOf(App.app()).getNextStartedActivity().getAction());
+
+		list.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		assertTrue(shadowOf(App.app()).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+	}
+
+	@Test
 	public void adminMenuDeletesBacksUpAndRestoresTheDevices() {
 		AppConfig.isAdmin = true;
 		list.onContextItemSelected(new RoboMenuItem(18));

@@ -121,6 +121,8 @@ public class ZoneSettings extends ThemeActivity implements TextWatcher,
 			values.put("addr", address);
 			values.put("port", port);
 			values.put("video_password", videoPassword);
+			// A zone without an address is reached through the server.
+			values.put("is_remote", isAddressEmpty ? 1 : 0);
 			if(-1 == accountId){
 				cr.insert(AccountColumns.CONTENT_URI, values);
 			}else{

@@ -36,8 +36,12 @@ public final class App {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	/** Clears the login that an earlier test left in the process-wide settings. */
+	/**
+	 * Clears the login that an earlier test left in the process-wide settings, and creates the
+	 * provider: Android does that when the process starts, Robolectric only on first use.
+	 */
 	public static void loggedOut() {
+		app().getContentResolver().query(AccountColumns.CONTENT_URI, null, null, null, null).close();
 		AppConfig.host = null;
 		AppConfig.port = 0;
 		AppConfig.isRemote = false;
@@ -83,6 +87,7 @@ public final class App {
 		zone.put("user_name", user);
 		zone.put("user_passwod", password);
 		zone.put("video_password", "admin");
+		zone.put("is_remote", address.isEmpty() ? 1 : 0);
 		return Long.parseLong(app().getContentResolver().insert(AccountColumns.CONTENT_URI, zone).getLastPathSegment());
 	}
 
