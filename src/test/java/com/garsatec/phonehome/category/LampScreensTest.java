@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The lamp screens: colour lamp, colour LED, ribbon, warm light, LED lamp and simple lamp. */
@@ -238,8 +239,10 @@ public class LampScreensTest extends ScreenCase {
 		assertEquals(0, PreferencesHelper.getInt2(context, "lamp_order", -1));
 	}
 
+	/** The lamp's own clock is the looper's, so the 40 ms drag window can be stepped over. */
 	@Test
-	public void ledLampDragSendsOnlyChangedOddLevelsAndTheSavedModeAddressesItsLamp() {
+	@Config(instrumentedPackages = "com.garsatec.phonehome.category")
+	public void ledLampDragSendsChangedOddLevelsWithin40MsAndTheSavedModeAddressesItsLamp() {
 		PreferencesHelper.saveInt(context, "lamp_order", 1);
 		Activity screen = open(LedLampActivity.class, "Curtain", 1, 1).get();
 
@@ -250,6 +253,11 @@ public class LampScreensTest extends ScreenCase {
 		assertSame(first, frame("TV"));
 		wheelTouch(screen, ACTION_MOVE, 97, 24); // level 35
 		assertEquals(67, rule.device("TV").status);
+		idle(50);
+		wheelTouch(screen, ACTION_MOVE, 90, 43); // level 37, 50 ms on
+		assertEquals(67, rule.device("TV").status);
+		wheelTouch(screen, ACTION_MOVE, 80, 60); // level 39
+		assertEquals(71, rule.device("TV").status);
 		assertEquals(null, frame("Curtain"));
 	}
 
