@@ -150,9 +150,8 @@ public class LampScreensTest extends ScreenCase {
 	}
 
 	@Test
-	public void warmLightKeysAndDialSend() {
-		ActivityController<WarmLight> controller = open(WarmLight.class, "Warm light", 2, 1);
-		Activity screen = controller.windowFocusChanged(true).get();
+	public void warmLightKeysSend() {
+		Activity screen = open(WarmLight.class, "Warm light", 2, 1).get();
 
 		click(screen, R.id.off_button);
 		assertArrayEquals(bytes(0x4E, 0x5F, 0x09, 0, 1), frame("Warm light"));
@@ -165,9 +164,6 @@ public class LampScreensTest extends ScreenCase {
 		click(screen, R.id.off_button);
 		click(screen, R.id.save);
 		assertEquals(2, rule.device("Warm light").status);
-
-		dialTouch(screen, ACTION_DOWN, -52, 30);
-		assertArrayEquals(bytes(0x4E, 0x5F, 0x09, 0xF3, 1, 76), frame("Warm light"));
 	}
 
 	/** A touch on the warm light's dial, at screen coordinates counted from its centre. */
@@ -184,6 +180,7 @@ public class LampScreensTest extends ScreenCase {
 
 		dialTouch(screen, ACTION_DOWN, -52, 30);
 		byte[] lower = frame("Warm light");
+		assertArrayEquals(bytes(0x4E, 0x5F, 0x09, 0xF3, 1, 76), lower);
 		dialTouch(screen, ACTION_MOVE, -52, 28); // level 79, three from 76
 		assertSame(lower, frame("Warm light"));
 		dialTouch(screen, ACTION_MOVE, -52, -30);
