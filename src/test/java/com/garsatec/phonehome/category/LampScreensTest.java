@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The lamp screens: colour lamp, colour LED, ribbon, warm light, LED lamp and simple lamp. */
@@ -149,9 +150,8 @@ public class LampScreensTest extends ScreenCase {
 	}
 
 	@Test
-	public void warmLightKeysAndDialSend() {
-		ActivityController<WarmLight> controller = open(WarmLight.class, "Warm light", 2, 1);
-		Activity screen = controller.windowFocusChanged(true).get();
+	public void warmLightKeysSend() {
+		Activity screen = open(WarmLight.class, "Warm light", 2, 1).get();
 
 		click(screen, R.id.off_button);
 		assertArrayEquals(bytes(0x4E, 0x5F, 0x09, 0, 1), frame("Warm light"));
@@ -164,9 +164,6 @@ public class LampScreensTest extends ScreenCase {
 		click(screen, R.id.off_button);
 		click(screen, R.id.save);
 		assertEquals(2, rule.device("Warm light").status);
-
-		dialTouch(screen, ACTION_DOWN, -52, 30);
-		assertArrayEquals(bytes(0x4E, 0x5F, 0x09, 0xF3, 1, 76), frame("Warm light"));
 	}
 
 	/** A touch on the warm light's dial, at screen coordinates counted from its centre. */
@@ -183,6 +180,7 @@ public class LampScreensTest extends ScreenCase {
 
 		dialTouch(screen, ACTION_DOWN, -52, 30);
 		byte[] lower = frame("Warm light");
+		assertArrayEquals(bytes(0x4E, 0x5F, 0x09, 0xF3, 1, 76), lower);
 		dialTouch(screen, ACTION_MOVE, -52, 28); // level 79, three from 76
 		assertSame(lower, frame("Warm light"));
 		dialTouch(screen, ACTION_MOVE, -52, -30);
@@ -238,8 +236,10 @@ public class LampScreensTest extends ScreenCase {
 		assertEquals(0, PreferencesHelper.getInt2(context, "lamp_order", -1));
 	}
 
+	/** The lamp's own clock is the looper's, so the 40 ms drag window can be stepped over. */
 	@Test
-	public void ledLampDragSendsOnlyChangedOddLevelsAndTheSavedModeAddressesItsLamp() {
+	@Config(instrumentedPackages = "com.garsatec.phonehome.category")
+	public void ledLampDragSendsChangedOddLevelsWithin40MsAndTheSavedModeAddressesItsLamp() {
 		PreferencesHelper.saveInt(context, "lamp_order", 1);
 		Activity screen = open(LedLampActivity.class, "Curtain", 1, 1).get();
 
@@ -250,6 +250,11 @@ public class LampScreensTest extends ScreenCase {
 		assertSame(first, frame("TV"));
 		wheelTouch(screen, ACTION_MOVE, 97, 24); // level 35
 		assertEquals(67, rule.device("TV").status);
+		idle(50);
+		wheelTouch(screen, ACTION_MOVE, 90, 43); // level 37, 50 ms on
+		assertEquals(67, rule.device("TV").status);
+		wheelTouch(screen, ACTION_MOVE, 80, 60); // level 39
+		assertEquals(71, rule.device("TV").status);
 		assertEquals(null, frame("Curtain"));
 	}
 
