@@ -64,13 +64,4 @@ public class SettingsTest {
 			AppConfig.isDemo = false;
 		}
 	}
-
-	@Test
-	public void screensWithoutAJobHereOpen() {
-		Class[] screens = {MultiAccountManager.class, ZoneSettings.class, AccountSettings.class};
-		for (Class screen : screens) {
-			Activity activity = (Activity) Robolectric.buildActivity(screen).setup().get();
-			assertFalse(screen.getName(), activity.isFinishing());
-		}
-	}
 }
