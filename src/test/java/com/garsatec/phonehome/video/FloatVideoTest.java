@@ -9,6 +9,8 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +46,7 @@ public class FloatVideoTest {
 
 	@Before
 	public void appIsTheRunningTask() {
+		FloatLauncher.reset();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.topActivity = new ComponentName(app, VideoActivity.class);
 		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
@@ -64,10 +67,12 @@ public class FloatVideoTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
 	}
 
-	/** The floating window once its first frame is drawn. */
+	/** The floating window once a frame has come; drawing the first one hides its control bar. */
 	private FloatVideoView playing() throws Exception {
 		FloatVideoView window = window(FloatVideoView.class);
 		VideoDevices.await(() -> !VideoDevices.blank(window.getVideoView().getSourceBitmap()));
+		window.getVideoView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+		assertEquals(View.GONE, window.findViewById(R.id.control_bar_panel).getVisibility());
 		return window;
 	}
 

@@ -95,11 +95,13 @@ public class VideoActivityTest {
 			assertEquals(sent, next(devices.dvr));
 		}
 		back(dvr);
+		VideoDevices.await(() -> devices.dvr.streams() == 0);
 
 		VideoActivity camera = play(VideoDevices.CAMERA);
 		assertEquals(View.GONE, camera.findViewById(R.id.control_bar).getVisibility());
 		touch(camera.findViewById(R.id.left_arrow), MotionEvent.ACTION_DOWN, 10, 10);
 		assertEquals("left", next(devices.camera));
+		VideoDevices.settle(); // a press lasts a while: the turn request has its answer before the stop goes
 		touch(camera.findViewById(R.id.left_arrow), MotionEvent.ACTION_UP, 10, 10);
 		assertEquals("stop", next(devices.camera));
 	}
