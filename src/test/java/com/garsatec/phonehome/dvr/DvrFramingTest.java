@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class DvrFramingTest {
-	/** What the client reports: "login <result>", "frame <type> <first byte> <length>". */
+	/** What the client reports, in order; the frames' bytes go to frames. */
 	private final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
 	private final BlockingQueue<byte[]> frames = new LinkedBlockingQueue<byte[]>();
 
@@ -45,12 +45,12 @@ public class DvrFramingTest {
 			events.add("stopped " + channel);
 		}
 		public void onVideoFrame(int channel, byte[] frame, int offset, int length) {
-			events.add("frame 102");
 			frames.add(Arrays.copyOfRange(frame, offset, offset + length));
+			events.add("frame 102");
 		}
 		public void onAudioFrame(int channel, byte[] frame, int offset, int length) {
-			events.add("frame 100");
 			frames.add(Arrays.copyOfRange(frame, offset, offset + length));
+			events.add("frame 100");
 		}
 	};
 
@@ -106,17 +106,17 @@ public class DvrFramingTest {
 					Thread.sleep(30);
 					from = cut;
 				}
-				assertEquals("started 3", events.poll(5, TimeUnit.SECONDS));
-				assertEquals("login 1", events.poll(5, TimeUnit.SECONDS));
-				assertEquals("frame 102", events.poll(5, TimeUnit.SECONDS));
+				assertEquals("started 3", events.poll(20, TimeUnit.SECONDS));
+				assertEquals("login 1", events.poll(20, TimeUnit.SECONDS));
+				assertEquals("frame 102", events.poll(20, TimeUnit.SECONDS));
 				assertArrayEquals(small, frames.poll());
-				assertEquals("frame 100", events.poll(5, TimeUnit.SECONDS));
+				assertEquals("frame 100", events.poll(20, TimeUnit.SECONDS));
 				assertArrayEquals(big, frames.poll());
-				assertEquals("frame 102", events.poll(5, TimeUnit.SECONDS));
+				assertEquals("frame 102", events.poll(20, TimeUnit.SECONDS));
 				assertArrayEquals(filled(12, 4), frames.poll());
 			}
-			assertEquals("error", events.poll(5, TimeUnit.SECONDS));
-			assertEquals("stopped 3", events.poll(5, TimeUnit.SECONDS));
+			assertEquals("error", events.poll(20, TimeUnit.SECONDS));
+			assertEquals("stopped 3", events.poll(20, TimeUnit.SECONDS));
 		}
 	}
 

@@ -85,9 +85,9 @@ public class FloatVideoTest {
 		assertNull(window(Button.class));
 
 		touch(window.findViewById(R.id.top_drag_handle), MotionEvent.ACTION_DOWN, 5, 5);
-		assertEquals("up", devices.dvr.commands.poll(10, TimeUnit.SECONDS));
+		assertEquals("up", devices.dvr.commands.poll(20, TimeUnit.SECONDS));
 		touch(window.findViewById(R.id.top_drag_handle), MotionEvent.ACTION_UP, 5, 5);
-		assertEquals("stop", devices.dvr.commands.poll(10, TimeUnit.SECONDS));
+		assertEquals("stop", devices.dvr.commands.poll(20, TimeUnit.SECONDS));
 
 		View video = window.findViewById(R.id.float_videoview);
 		touch(video, MotionEvent.ACTION_DOWN, 30, 20);

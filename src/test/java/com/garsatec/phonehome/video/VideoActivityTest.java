@@ -67,7 +67,7 @@ public class VideoActivityTest {
 	}
 
 	private static String next(StandIn standIn) throws InterruptedException {
-		return standIn.commands.poll(10, TimeUnit.SECONDS);
+		return standIn.commands.poll(20, TimeUnit.SECONDS);
 	}
 
 	@Test

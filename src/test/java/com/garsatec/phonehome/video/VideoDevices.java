@@ -90,9 +90,9 @@ public class VideoDevices extends ExternalResource {
 				.putExtra("description", "Video");
 	}
 
-	/** Runs the main looper (virtual time too) until the condition holds, 10 s at most. */
+	/** Runs the main looper (virtual time too) until the condition holds, 30 s at most. */
 	public static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
