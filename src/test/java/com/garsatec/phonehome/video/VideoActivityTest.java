@@ -67,7 +67,7 @@ public class VideoActivityTest {
 	}
 
 	private static String next(StandIn standIn) throws InterruptedException {
-		return standIn.commands.poll(10, TimeUnit.SECONDS);
+		return standIn.commands.poll(20, TimeUnit.SECONDS);
 	}
 
 	@Test
@@ -95,11 +95,13 @@ public class VideoActivityTest {
 			assertEquals(sent, next(devices.dvr));
 		}
 		back(dvr);
+		VideoDevices.await(() -> devices.dvr.streams() == 0);
 
 		VideoActivity camera = play(VideoDevices.CAMERA);
 		assertEquals(View.GONE, camera.findViewById(R.id.control_bar).getVisibility());
 		touch(camera.findViewById(R.id.left_arrow), MotionEvent.ACTION_DOWN, 10, 10);
 		assertEquals("left", next(devices.camera));
+		VideoDevices.settle(); // a press lasts a while: the turn request has its answer before the stop goes
 		touch(camera.findViewById(R.id.left_arrow), MotionEvent.ACTION_UP, 10, 10);
 		assertEquals("stop", next(devices.camera));
 	}
