@@ -7,8 +7,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +15,7 @@ import android.view.View;
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.db.DeviceColumns;
+import com.garsatec.phonehome.testing.App;
 import com.garsatec.phonehome.testing.ControllerRule;
 import com.touchhome.net.HomeControllerStandIn;
 
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The device screens' tests: the controller stand-in on loopback with Wi-Fi on, and screens opened
@@ -44,13 +42,7 @@ public abstract class ScreenCase {
 	public void pointAtController() {
 		AppConfig.host = "127.0.0.1";
 		AppConfig.port = rule.controller.getPort();
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-		shadowOf(cm).setActiveNetworkInfo(wifi);
-		context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		ShadowLooper.idleMainLooper();
+		App.wifi(true);
 	}
 
 	/** A devices row addressed to the stand-in's device, opened as the device grid opens it. */
