@@ -199,6 +199,20 @@ public class LoginTest {
 	}
 
 	@Test
+	public void pickingTheFirstZoneAgainOpensTheRemoteLogin() {
+		App.addZone("Home", "127.0.0.1", 9000, "", "");
+		App.addZone("Office", "", 9000, "user", "secret");
+		LoginActivity login = openLogin();
+		android.widget.Spinner zones = (android.widget.Spinner) login.findViewById(R.id.account_dropdown);
+		zones.setSelection(1);
+		ShadowLooper.idleMainLooper();
+		assertEquals("Office", login.zoneDescription);
+		zones.setSelection(0);
+		ShadowLooper.idleMainLooper();
+		assertNotNull(App.started(AccountLogin.class));
+	}
+
+	@Test
 	public void accountSupplementNamesTheCurrentZone() {
 		long zone = App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
 		LoginActivity login = openLogin();
