@@ -69,6 +69,12 @@ public class LoginTest {
 		((EditText) form.findViewById(id)).setText(text);
 	}
 
+	/** Logs in from the login screen to the zone it chooses, and waits for the device list. */
+	private ListStyleActivity logInToTheChosenZone() {
+		App.click(openLogin(), R.id.login_button_view);
+		return deviceListShown();
+	}
+
 	/** Waits for the device list and checks that it shows every device of the controller. */
 	private ListStyleActivity deviceListShown() {
 		ListStyleActivity list = App.started(ListStyleActivity.class);
@@ -214,10 +220,8 @@ public class LoginTest {
 
 	@Test
 	public void accountSupplementNamesTheCurrentZone() {
-		long zone = App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
-		LoginActivity login = openLogin();
-		App.click(login, R.id.login_button_view);
-		deviceListShown();
+		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
+		logInToTheChosenZone();
 
 		AccountSupplement supplement = Robolectric.buildActivity(AccountSupplement.class).setup().get();
 		((EditText) supplement.findViewById(R.id.description)).setText("Flat");
@@ -250,9 +254,7 @@ public class LoginTest {
 		com.touchhome.net.HomeControllerStandIn other = new com.touchhome.net.HomeControllerStandIn(0, "stubs/controller-data.txt").start();
 		App.addZone("Cabin", "127.0.0.1", other.getPort(), "", "");
 		App.addZone("Gone", "127.0.0.1", 1, "", "");
-		LoginActivity login = openLogin();
-		App.click(login, R.id.login_button_view);
-		ListStyleActivity list = deviceListShown();
+		ListStyleActivity list = logInToTheChosenZone();
 
 		App.click(list, R.id.zone_layout);
 		android.view.View popup = list.zonePopup.getContentView();
@@ -276,9 +278,7 @@ public class LoginTest {
 	@Test
 	public void exitLogsOutToTheLoginScreen() {
 		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
-		LoginActivity login = openLogin();
-		App.click(login, R.id.login_button_view);
-		ListStyleActivity list = deviceListShown();
+		ListStyleActivity list = logInToTheChosenZone();
 
 		list.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_exit));
 		assertTrue(list.isFinishing());

@@ -21,7 +21,6 @@ import com.garsatec.phonehome.category.CurtainActivity;
 import com.garsatec.phonehome.common.LockPatternView;
 import com.garsatec.phonehome.common.PreferencesHelper;
 import com.garsatec.phonehome.config.AppConfig;
-import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.db.DeviceColumns;
 import com.garsatec.phonehome.db.ModeColumns;
 import com.garsatec.phonehome.setting.AdminAuthority;
@@ -90,10 +89,6 @@ public class MainScreenTest {
 		return cursor;
 	}
 
-	private void sent() throws Exception {
-		ControlSender.getExecutor().submit(() -> { }).get();
-	}
-
 	/** Opens one of the bottom menu's grids and taps the item at position. */
 	private void tapGrid(int menu, int position) {
 		App.click(list, menu);
@@ -120,7 +115,7 @@ public class MainScreenTest {
 
 		View lamp = device("Hall light");
 		lamp.performClick();
-		sent();
+		App.drainSends();
 		assertEquals(2, rule.device("Hall light").status);
 		assertEquals(2, row("eletype=4").getInt(5));
 		assertEquals(R.drawable.elec_open_status,

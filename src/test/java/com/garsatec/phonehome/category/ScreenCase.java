@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsatec.phonehome.config.AppConfig;
-import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.db.DeviceColumns;
 import com.garsatec.phonehome.testing.App;
 import com.garsatec.phonehome.testing.ControllerRule;
@@ -104,16 +103,7 @@ public abstract class ScreenCase {
 	}
 
 	static void drain() {
-		ShadowLooper.idleMainLooper();
-		try {
-			ControlSender.getExecutor().submit(new Runnable() {
-				@Override
-				public void run() {
-				}
-			}).get();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		App.drainSends();
 	}
 
 	/** The last frame the stand-in took for the device. */

@@ -30,21 +30,13 @@ public class ControlSenderTest {
 		AppConfig.port = rule.controller.getPort();
 	}
 
-	private void drainSender() throws Exception {
-		ControlSender.getExecutor().submit(new Runnable() {
-			@Override
-			public void run() {
-			}
-		}).get();
-	}
-
 	@Test
 	public void frameReachesControllerAndSetsDeviceStatus() throws Exception {
 		App.wifi(true);
 		HomeControllerStandIn.Device lamp = rule.device("Hall light");
 
 		ControlSender.sendElectric(context, new byte[] {0x4E, 0x5F, 0x01, 2, 1});
-		drainSender();
+		App.drainSends();
 
 		assertEquals(2, lamp.status);
 	}
@@ -55,7 +47,7 @@ public class ControlSenderTest {
 		HomeControllerStandIn.Device lamp = rule.device("Hall light");
 
 		ControlSender.sendElectric(context, new byte[] {0x4E, 0x5F, 0x01, 2, 1});
-		drainSender();
+		App.drainSends();
 
 		assertEquals("Not connected to the network", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, lamp.status);

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.garsatec.phonehome.config.AppConfig;
+import com.garsatec.phonehome.control.ControlSender;
 import com.garsatec.phonehome.db.AccountColumns;
 import com.garsatec.phonehome.db.DeviceColumns;
 
@@ -124,6 +125,16 @@ public final class App {
 		ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		waitFor("background tasks", () -> tasks.getActiveCount() == 0 && tasks.getQueue().isEmpty());
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Runs the main looper, then waits until every device command queued so far is sent. */
+	public static void drainSends() {
+		ShadowLooper.idleMainLooper();
+		try {
+			ControlSender.getExecutor().submit(() -> { }).get();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Forgets the activities started so far. */
