@@ -42,9 +42,7 @@ public final class BackupFileUtil {
 				merged.write(saved, at, RECORD_SIZE);
 			}
 		}
-		final boolean written = writeBytes(merged.toByteArray(), deviceFile(context));
-		PreferencesHelper.saveInt(context, "auto_flag", written ? 0 : 1);
-		return written;
+		return writeDeviceFile(context, merged.toByteArray());
 	}
 
 	private static int indexOfId(final byte[] file, final byte[] record, final int recordAt) {
@@ -111,15 +109,20 @@ public final class BackupFileUtil {
 			copyBlob(cursor.getBlob(6), file, at + 10, 14);
 		}
 		cursor.close();
-		final boolean written = writeBytes(file, deviceFile(context));
-		PreferencesHelper.saveInt(context, "auto_flag", written ? 0 : 1);
-		return written ? 1 : 0;
+		return writeDeviceFile(context, file) ? 1 : 0;
 	}
 
 	private static void copyBlob(final byte[] blob, final byte[] file, final int at, final int size) {
 		if (blob != null) {
 			System.arraycopy(blob, 0, file, at, Math.min(blob.length, size));
 		}
+	}
+
+	/** Writes the saved device file; the auto flag records whether that failed. */
+	private static boolean writeDeviceFile(final Context context, final byte[] file) {
+		final boolean written = writeBytes(file, deviceFile(context));
+		PreferencesHelper.saveInt(context, "auto_flag", written ? 0 : 1);
+		return written;
 	}
 
 	/** 0 when the saved device file holds the last changes, 1 when writing it failed. */
