@@ -286,6 +286,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	
 	/** Opens the login screen for a zone reached through a server. */
 	void openLoginDialog() {
+		zoneDescription = ((Cursor) zoneSpinner.getItemAtPosition(0)).getString(1);
 		startActivity(new Intent(this, AccountLogin.class));
 	}
 
@@ -352,6 +353,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			}
 	   }
 		
+		savedZoneIndex = -1;
 		if(-1!=selectedZoneIndex) 
 			zoneSpinner.setSelection(selectedZoneIndex,true);
 		else

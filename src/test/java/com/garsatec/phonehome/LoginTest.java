@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -204,18 +205,49 @@ public class LoginTest {
 		assertTrue(AppConfig.isRemote);
 	}
 
+	/** Leaves the login screen for another one and comes back to it, as the back key does. */
+	private void comeBack(ActivityController<LoginActivity> screen) {
+		screen.pause().stop().restart().resume();
+		ShadowLooper.idleMainLooper();
+	}
+
 	@Test
 	public void pickingTheFirstZoneAgainOpensTheRemoteLogin() {
-		App.addZone("Home", "127.0.0.1", 9000, "", "");
+		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
 		App.addZone("Office", "", 9000, "user", "secret");
-		LoginActivity login = openLogin();
+		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		LoginActivity login = screen.get();
+		ShadowLooper.idleMainLooper();
 		android.widget.Spinner zones = (android.widget.Spinner) login.findViewById(R.id.account_dropdown);
-		zones.setSelection(1);
+		// a pick from the list, reported once (Robolectric's setSelection(int) reports it twice)
+		zones.setSelection(1, false);
 		ShadowLooper.idleMainLooper();
 		assertEquals("Office", login.zoneDescription);
-		zones.setSelection(0);
+		zones.setSelection(0, false);
 		ShadowLooper.idleMainLooper();
 		assertNotNull(App.started(AccountLogin.class));
+
+		comeBack(screen);
+		assertEquals(null, shadowOf(App.app()).getNextStartedActivity());
+		App.click(login, R.id.login_button_view);
+		deviceListShown();
+		assertEquals(rule.controller.getPort(), AppConfig.port);
+	}
+
+	@Test
+	public void comingBackToTheLoginScreenKeepsTheChosenZone() {
+		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
+		App.addZone("Office", "", 9000, "user", "secret");
+		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		ShadowLooper.idleMainLooper();
+		App.click(screen.get(), R.id.account_manager_view);
+		assertNotNull(App.started(MultiAccountManager.class));
+
+		comeBack(screen);
+		assertEquals(null, shadowOf(App.app()).getNextStartedActivity());
+		App.click(screen.get(), R.id.login_button_view);
+		deviceListShown();
+		assertEquals(rule.controller.getPort(), AppConfig.port);
 	}
 
 	@Test
