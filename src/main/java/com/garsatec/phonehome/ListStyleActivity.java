@@ -433,7 +433,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         // The labels are rebuilt from the same hour << 8 | minute encoding when
                         // the timer edit panel closes, so the grid shows times saved while it was
                         // open.
-                        this.timeTexts[i] = new StringBuilder(String.valueOf((timeValue >> 8) & 255)).append(":").append(timeValue & 255).toString();
+                        this.timeTexts[i] = String.format("%02d:%02d", (timeValue >> 8) & 255, timeValue & 255);
                     }
                 }
                 this.gridAdapter.setLabels(this.timeTexts);
@@ -498,6 +498,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 deviceLabel.setText(getString(2131099871));
                 adapter = ArrayAdapter.createFromResource(this, 2131296264, android.R.layout.simple_spinner_item);
                 this.spinnerValues = getResources().getIntArray(2131296265);
+                this.defaultCommand = 0;
                 normalOpenGroup.setOnCheckedChangeListener(new RadioSelectionListener(this));
             } else {
                 deviceLabel.setText(getString(2131099767));

@@ -120,6 +120,14 @@ public class MainScreenTest {
 		assertEquals(2, row("eletype=4").getInt(5));
 		assertEquals(R.drawable.elec_open_status,
 				shadowOf(((ImageView) lamp.findViewById(R.id.device_src)).getDrawable()).getCreatedFromResId());
+		int redrawn = shadowOf(((ImageView) device("Hall light").findViewById(R.id.device_src)).getDrawable()).getCreatedFromResId();
+		assertArrayEquals(picture(R.drawable.elec_open_status), picture(redrawn));
+	}
+
+	private byte[] picture(int id) throws Exception {
+		try (java.io.InputStream in = list.getResources().openRawResource(id)) {
+			return in.readAllBytes();
+		}
 	}
 
 	@Test
@@ -231,6 +239,16 @@ public class MainScreenTest {
 		assertEquals(9, camera.getBlob(3)[0]);
 		assertArrayEquals(new byte[] {0x40, 0x1F}, camera.getBlob(4));
 		assertEquals(1, camera.getInt(5));
+
+		tapGrid(R.id.equipments, 12);
+		adminAllows(16);
+		add = ShadowDialog.getLatestDialog();
+		((EditText) add.findViewById(R.id.equipment_description_edit)).setText("Gate DVR");
+		((EditText) add.findViewById(R.id.video_ip)).setText("127.0.0.8");
+		((EditText) add.findViewById(R.id.video_port)).setText("8000");
+		assertTrue(((android.widget.RadioButton) add.findViewById(R.id.video_default_rbtn)).isChecked());
+		add.findViewById(R.id.add_equipment_ok).performClick();
+		assertEquals(0, row("eledescription like 'Gate DVR%'").getInt(5));
 	}
 
 	@Test
@@ -274,6 +292,25 @@ public class MainScreenTest {
 		assertEquals(0, list.getContentResolver().query(ModeColumns.CONTENT_URI, null, "title='modecmd0'", null, null).getCount());
 	}
 
+	@Test
+	public void aSocketInAModeSetsItsOnAndOffCommand() {
+		AppConfig.isAdmin = true;
+		App.addDevice(5, new byte[] {0x4E, 0x5F, 0x0B}, 0, 1, "Desk socket");
+		devicesShown(rule.controller.devices.size() + 1);
+		tapGrid(R.id.model, 0);
+		GridView modes = (GridView) list.findViewById(R.id.gridview);
+		modes.getOnItemLongClickListener().onItemLongClick(modes, null, 0, 0);
+		device("Desk socket").performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.accept).performClick();
+		ShadowLooper.idleMainLooper();
+
+		((GridView) list.findViewById(R.id.model_custom)).performItemClick(null, 0, 0);
+		list.findViewById(R.id.model_equipment_status_lt).performClick();
+		assertEquals(2, modeRow("modecmd0", 0).getInt(3));
+		list.findViewById(R.id.model_equipment_status_rt).performClick();
+		assertEquals(0, modeRow("modecmd0", 0).getInt(3));
+	}
+
 	private Cursor modeRow(String title, int position) {
 		Cursor cursor = list.getContentResolver().query(ModeColumns.CONTENT_URI, null, "title='" + title + "'", null, "_id");
 		cursor.moveToPosition(position);
@@ -304,6 +341,9 @@ public class MainScreenTest {
 		assertEquals(7 << 8 | 5, PreferencesHelper.getInt2(list, "timer3_time", -1));
 		assertEquals("07:05", ((TextView) list.findViewById(R.id.model_textview)).getText().toString());
 		assertEquals(0xFE, PreferencesHelper.getInt2(list, "timer3_week", -1));
+		App.click(list, R.id.model_details_back);
+		GridView timers = (GridView) list.findViewById(R.id.gridview);
+		assertEquals("07:05", ((TextView) timers.getAdapter().getView(3, null, timers).findViewById(R.id.item_label)).getText().toString());
 	}
 
 	@Test

@@ -22,6 +22,9 @@ public final class CodeTables {
 		// Keys 3 and 9 are in modeValues but not modeFlags, so modeFlags.get gives null for them.
 		modeValues.put((byte)1, (byte)1);
 		modeValues.put((byte)4, (byte)0);
+		modeValues.put((byte)5, (byte)0);
+		modeValues.put((byte)6, (byte)0);
+		modeValues.put((byte)7, (byte)0);
 		modeValues.put((byte)2, (byte)1);
 		modeValues.put((byte)12, (byte)2);
 		modeValues.put((byte)11, (byte)2);
@@ -42,6 +45,9 @@ public final class CodeTables {
 		modeValues.put((byte)9, (byte)1);
 		modeFlags.put((byte)1, (byte)0);
 		modeFlags.put((byte)4, (byte)2);
+		modeFlags.put((byte)5, (byte)2);
+		modeFlags.put((byte)6, (byte)2);
+		modeFlags.put((byte)7, (byte)2);
 		modeFlags.put((byte)2, (byte)2);
 		modeFlags.put((byte)12, (byte)1);
 		modeFlags.put((byte)11, (byte)1);
