@@ -56,6 +56,15 @@ public class VideoActivityTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
 	}
 
+	/** Touches the middle of a view on the screen, as a finger does, through the activity. */
+	private static void finger(VideoActivity activity, int id, int action) {
+		View view = activity.findViewById(id);
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		activity.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+				at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+	}
+
 	private static void click(VideoActivity activity, int bar, int text) {
 		ViewGroup group = (ViewGroup) activity.findViewById(bar);
 		for (int i = 0; i < group.getChildCount(); i++) {
@@ -83,9 +92,9 @@ public class VideoActivityTest {
 	@Test
 	public void ptzControlsSendCommandOnPressAndStopOnRelease() throws Exception {
 		VideoActivity dvr = play(VideoDevices.DVR);
-		touch(dvr.findViewById(R.id.up_arrow), MotionEvent.ACTION_DOWN, 10, 10);
+		finger(dvr, R.id.up_arrow, MotionEvent.ACTION_DOWN);
 		assertEquals("up", next(devices.dvr));
-		touch(dvr.findViewById(R.id.up_arrow), MotionEvent.ACTION_UP, 10, 10);
+		finger(dvr, R.id.up_arrow, MotionEvent.ACTION_UP);
 		touch(dvr.findViewById(R.id.zoom_in), MotionEvent.ACTION_DOWN, 10, 10);
 		View video = dvr.findViewById(R.id.video_player);
 		touch(video, MotionEvent.ACTION_DOWN, 300, 200);
@@ -99,10 +108,10 @@ public class VideoActivityTest {
 
 		VideoActivity camera = play(VideoDevices.CAMERA);
 		assertEquals(View.GONE, camera.findViewById(R.id.control_bar).getVisibility());
-		touch(camera.findViewById(R.id.left_arrow), MotionEvent.ACTION_DOWN, 10, 10);
+		finger(camera, R.id.left_arrow, MotionEvent.ACTION_DOWN);
 		assertEquals("left", next(devices.camera));
 		VideoDevices.settle(); // a press lasts a while: the turn request has its answer before the stop goes
-		touch(camera.findViewById(R.id.left_arrow), MotionEvent.ACTION_UP, 10, 10);
+		finger(camera, R.id.left_arrow, MotionEvent.ACTION_UP);
 		assertEquals("stop", next(devices.camera));
 	}
 
