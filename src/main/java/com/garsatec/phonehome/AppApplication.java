@@ -28,6 +28,7 @@ public class AppApplication extends FloatApplication {
 		Log.d("ControlPanel", "AppApplication--- onCreate() callbacks--- ");
 		//读取管理员权限
 		AppConfig.isAdmin = PreferencesHelper.getBoolean2(this, "is_admin");
+		AppConfig.underAdmin = PreferencesHelper.getBoolean2(this, "cn.com.uooz.underadmin");
 		
 		Resources res = getResources();
 		AppConfig.dpiX = res.getInteger(R.integer.screen_dpi_X);

@@ -72,7 +72,7 @@ public class AccountRegisterTest {
 				{"ab", "cd", "cd", "s", "", "u", "i", "x"},
 				{"ab", "cd", "cd", "s", "9000", "u", "i", ""}};
 		String[] messages = {"Enter an account name", "Enter a password", "The two passwords differ",
-				"Enter the server address", "Enter the port", "Enter the extra text"};
+				"Enter the server address", "Enter the port, the user name and the information", "Enter the extra text"};
 		for (int i = 0; i < forms.length; i++) {
 			assertEquals(messages[i], "", register(forms[i]));
 			assertEquals(messages[i], ShadowToast.getTextOfLatestToast());

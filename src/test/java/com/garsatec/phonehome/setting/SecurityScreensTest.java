@@ -48,6 +48,30 @@ public class SecurityScreensTest {
 		assertTrue(PreferencesHelper.getBoolean2(context, "cn.com.uooz.underadmin"));
 	}
 
+	/** Starts the app's process again (the settings at their defaults, the Application created) and opens the screen. */
+	private ActivityController<SecuritySettings> securityAfterARestart() {
+		AppConfig.underAdmin = false;
+		RuntimeEnvironment.getApplication().onCreate();
+		return Robolectric.buildActivity(SecuritySettings.class).setup();
+	}
+
+	private static CheckBox lockBox(ActivityController<SecuritySettings> security) {
+		return (CheckBox) security.get().findViewById(R.id.lock_screen);
+	}
+
+	@Test
+	public void lockScreenBoxShowsTheSavedChoiceAfterARestart() {
+		ActivityController<SecuritySettings> security = Robolectric.buildActivity(SecuritySettings.class).setup();
+		lockBox(security).performClick();
+		security.pause().stop();
+		security = securityAfterARestart();
+		assertTrue(lockBox(security).isChecked());
+
+		lockBox(security).performClick();
+		security.pause().stop();
+		assertFalse(lockBox(securityAfterARestart()).isChecked());
+	}
+
 	private static CheckBox[] days(Activity alarm) {
 		return new CheckBox[] {(CheckBox) alarm.findViewById(R.id.alarm_sunday),
 				(CheckBox) alarm.findViewById(R.id.alarm_monday),
