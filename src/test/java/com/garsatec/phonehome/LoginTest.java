@@ -51,9 +51,13 @@ public class LoginTest {
 	}
 
 	private LoginActivity openLogin() {
-		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		return loginScreen().get();
+	}
+
+	private ActivityController<LoginActivity> loginScreen() {
+		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
 		ShadowLooper.idleMainLooper();
-		return login;
+		return screen;
 	}
 
 	private String[] zoneDescriptions() {
@@ -215,9 +219,8 @@ public class LoginTest {
 	public void pickingTheFirstZoneAgainOpensTheRemoteLogin() {
 		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
 		App.addZone("Office", "", 9000, "user", "secret");
-		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+		ActivityController<LoginActivity> screen = loginScreen();
 		LoginActivity login = screen.get();
-		ShadowLooper.idleMainLooper();
 		android.widget.Spinner zones = (android.widget.Spinner) login.findViewById(R.id.account_dropdown);
 		// a pick from the list, reported once (Robolectric's setSelection(int) reports it twice)
 		zones.setSelection(1, false);
@@ -238,8 +241,7 @@ public class LoginTest {
 	public void comingBackToTheLoginScreenKeepsTheChosenZone() {
 		App.addZone("Home", "127.0.0.1", rule.controller.getPort(), "", "");
 		App.addZone("Office", "", 9000, "user", "secret");
-		ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
-		ShadowLooper.idleMainLooper();
+		ActivityController<LoginActivity> screen = loginScreen();
 		App.click(screen.get(), R.id.account_manager_view);
 		assertNotNull(App.started(MultiAccountManager.class));
 
