@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.android.h264decode.H264Decode, the native H.264 decoder, written on jcodec's
- * H264Decoder. One decoder a handle; a frame is one Annex B access unit, and a picture can be
- * fetched as ARGB pixels once a frame decodes.
+ * H264Decoder. One decoder a handle, made by Initialize or on the handle's first frame; a frame is
+ * one Annex B access unit, and a picture can be fetched as ARGB pixels once a frame decodes.
  */
 package com.android.h264decode;
 
@@ -33,7 +33,8 @@ public class H264Decode {
 	public int DecodeOneFrame(int handle, byte[] data, int length) {
 		Channel channel = channels.get(handle);
 		if (channel == null) {
-			return -1;
+			channel = new Channel();
+			channels.put(handle, channel);
 		}
 		try {
 			ByteBuffer frame = ByteBuffer.wrap(data, 0, length);

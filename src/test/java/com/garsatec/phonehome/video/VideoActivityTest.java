@@ -15,6 +15,7 @@ import android.widget.Button;
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.category.VideoActivity;
 import com.garsatec.phonehome.config.AppConfig;
+import com.garsatec.phonehome.dvr.PlaybackController;
 import com.garsatec.phonehome.view.VideoView;
 
 import devices.StandIn;
@@ -87,6 +88,13 @@ public class VideoActivityTest {
 			assertTrue(activity.isFinishing());
 			VideoDevices.await(() -> devices.standIn(status).streams() == 0);
 		}
+	}
+
+	@Test
+	public void aDvrPlaysAfterATimedOutSessionOnAnotherChannel() throws Exception {
+		PlaybackController.getInstance().onStarted(1); // a timed-out session's channel keeps the decoder
+		back(play(VideoDevices.DVR));
+		VideoDevices.await(() -> devices.dvr.streams() == 0);
 	}
 
 	@Test
