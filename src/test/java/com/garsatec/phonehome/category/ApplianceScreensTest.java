@@ -18,10 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ApplianceScreensTest extends ScreenCase {
 
-	private int status(String device) {
-		return rule.device(device).status;
-	}
-
 	@Test
 	public void waterHeaterOnOffAndSaveSend() {
 		Activity screen = open(WaterHeaterActivity.class, "Fan switch", 0, 2).get();

@@ -3,6 +3,7 @@ package com.garsatec.phonehome.category;
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
+import static com.garsatec.phonehome.testing.App.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -16,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.common.PreferencesHelper;
@@ -32,10 +32,6 @@ import org.robolectric.shadows.ShadowLooper;
 /** The lamp screens: colour lamp, colour LED, ribbon, warm light, LED lamp and simple lamp. */
 @RunWith(RobolectricTestRunner.class)
 public class LampScreensTest extends ScreenCase {
-
-	private String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	/** Drags a seek bar to the middle the way a finger does and returns where it ended. */
 	private static int slide(SeekBar bar) {

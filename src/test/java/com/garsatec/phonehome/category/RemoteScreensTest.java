@@ -2,6 +2,7 @@ package com.garsatec.phonehome.category;
 
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_UP;
+import static com.garsatec.phonehome.testing.App.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.garsatec.phonehome.R;
 
@@ -21,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 /** The remote-control screens: TV, projector, the two music players and the air conditioner. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteScreensTest extends ScreenCase {
-
-	private String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
 
 	private int backgroundOf(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();

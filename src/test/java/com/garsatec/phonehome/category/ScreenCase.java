@@ -111,6 +111,11 @@ public abstract class ScreenCase {
 		return rule.device(device).frame;
 	}
 
+	/** The status the stand-in holds for the device. */
+	int status(String device) {
+		return rule.device(device).status;
+	}
+
 	static byte[] bytes(int... values) {
 		byte[] bytes = new byte[values.length];
 		for (int i = 0; i < values.length; i++) {

@@ -20,10 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SliderScreensTest extends ScreenCase {
 
-	private int status(String device) {
-		return rule.device(device).status;
-	}
-
 	/** A swipe on the slider image: only the release acts. */
 	private static void swipe(View image) {
 		touch(image, ACTION_DOWN, 10, 10);

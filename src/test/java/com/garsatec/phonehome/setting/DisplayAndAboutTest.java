@@ -1,11 +1,11 @@
 package com.garsatec.phonehome.setting;
 
+import static com.garsatec.phonehome.testing.App.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -57,11 +57,6 @@ public class DisplayAndAboutTest {
 		other.resume();
 		assertTrue(other.get().isFinishing());
 		assertEquals(AlarmSetting.class.getName(), shadowOf(other.get()).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	private static Intent started(Activity activity, int row) {
-		activity.findViewById(row).performClick();
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	@Test

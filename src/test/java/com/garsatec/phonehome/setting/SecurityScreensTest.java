@@ -1,9 +1,9 @@
 package com.garsatec.phonehome.setting;
 
+import static com.garsatec.phonehome.testing.App.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,11 +28,6 @@ public class SecurityScreensTest {
 	@After
 	public void dropLock() {
 		AppConfig.underAdmin = false;
-	}
-
-	private static String opens(Activity activity, int row) {
-		activity.findViewById(row).performClick();
-		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	@Test

@@ -1,11 +1,11 @@
 package com.garsatec.phonehome.setting;
 
+import static com.garsatec.phonehome.testing.App.opens;
+import static com.garsatec.phonehome.testing.App.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.garsatec.phonehome.R;
@@ -20,15 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-	private static Intent started(Activity activity, int row) {
-		activity.findViewById(row).performClick();
-		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static String opens(Activity activity, int row) {
-		return started(activity, row).getComponent().getClassName();
-	}
 
 	@Test
 	public void rowsOpenTheirScreensAndCheckForUpdates() {

@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.control.ControlSender;
@@ -156,6 +157,22 @@ public final class App {
 			}
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Clicks a row and returns the intent it started. */
+	public static Intent started(Activity activity, int row) {
+		activity.findViewById(row).performClick();
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** Clicks a row and returns the class name of the screen it started. */
+	public static String opens(Activity activity, int row) {
+		return started(activity, row).getComponent().getClassName();
+	}
+
+	/** The text a screen's TextView shows. */
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	public static void click(Activity activity, int id) {

@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -63,10 +62,6 @@ public class FloatVideoTest {
 		return null;
 	}
 
-	private static void touch(View view, int action, float x, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
-	}
-
 	/** The floating window once a frame has come; drawing the first one hides its control bar. */
 	private FloatVideoView playing() throws Exception {
 		FloatVideoView window = window(FloatVideoView.class);
@@ -84,15 +79,15 @@ public class FloatVideoTest {
 		FloatVideoView window = playing();
 		assertNull(window(Button.class));
 
-		touch(window.findViewById(R.id.top_drag_handle), MotionEvent.ACTION_DOWN, 5, 5);
+		VideoDevices.touch(window.findViewById(R.id.top_drag_handle), MotionEvent.ACTION_DOWN, 5, 5);
 		assertEquals("up", devices.dvr.commands.poll(20, TimeUnit.SECONDS));
-		touch(window.findViewById(R.id.top_drag_handle), MotionEvent.ACTION_UP, 5, 5);
+		VideoDevices.touch(window.findViewById(R.id.top_drag_handle), MotionEvent.ACTION_UP, 5, 5);
 		assertEquals("stop", devices.dvr.commands.poll(20, TimeUnit.SECONDS));
 
 		View video = window.findViewById(R.id.float_videoview);
-		touch(video, MotionEvent.ACTION_DOWN, 30, 20);
-		touch(video, MotionEvent.ACTION_MOVE, 300, 400);
-		touch(video, MotionEvent.ACTION_UP, 300, 400);
+		VideoDevices.touch(video, MotionEvent.ACTION_DOWN, 30, 20);
+		VideoDevices.touch(video, MotionEvent.ACTION_MOVE, 300, 400);
+		VideoDevices.touch(video, MotionEvent.ACTION_UP, 300, 400);
 		assertEquals(270, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
 		assertEquals(270f, PreferencesHelper.getFloat2(app, "float_video_x"), 0f);
 

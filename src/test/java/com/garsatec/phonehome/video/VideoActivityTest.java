@@ -53,10 +53,6 @@ public class VideoActivityTest {
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
-	private static void touch(View view, int action, float x, float y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
-	}
-
 	/** Touches the middle of a view on the screen, as a finger does, through the activity. */
 	private static void finger(VideoActivity activity, int id, int action) {
 		View view = activity.findViewById(id);
@@ -103,11 +99,11 @@ public class VideoActivityTest {
 		finger(dvr, R.id.up_arrow, MotionEvent.ACTION_DOWN);
 		assertEquals("up", next(devices.dvr));
 		finger(dvr, R.id.up_arrow, MotionEvent.ACTION_UP);
-		touch(dvr.findViewById(R.id.zoom_in), MotionEvent.ACTION_DOWN, 10, 10);
+		VideoDevices.touch(dvr.findViewById(R.id.zoom_in), MotionEvent.ACTION_DOWN, 10, 10);
 		View video = dvr.findViewById(R.id.video_player);
-		touch(video, MotionEvent.ACTION_DOWN, 300, 200);
-		touch(video, MotionEvent.ACTION_MOVE, 340, 200);
-		touch(video, MotionEvent.ACTION_UP, 340, 200);
+		VideoDevices.touch(video, MotionEvent.ACTION_DOWN, 300, 200);
+		VideoDevices.touch(video, MotionEvent.ACTION_MOVE, 340, 200);
+		VideoDevices.touch(video, MotionEvent.ACTION_UP, 340, 200);
 		for (String sent : new String[] {"stop", "stop", "stop", "zoomin", "right", "stop"}) {
 			assertEquals(sent, next(devices.dvr));
 		}

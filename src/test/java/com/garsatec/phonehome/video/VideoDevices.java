@@ -7,6 +7,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.garsatec.phonehome.category.VideoActivity;
 import com.garsatec.phonehome.config.AppConfig;
@@ -98,6 +101,11 @@ public class VideoDevices extends ExternalResource {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(10);
 		}
+	}
+
+	/** One touch event at view coordinates. */
+	public static void touch(View view, int action, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
 	}
 
 	/** Runs the main looper for a while, so that messages the app's threads still post are handled. */
