@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.touchhome.BaseActivity;
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.LogInHelper;
+import com.garsatec.phonehome.common.ToastUtil;
 
 /**
  *远程登录
@@ -34,11 +35,17 @@ public class AccountLogin extends BaseActivity implements View.OnClickListener {
 			String user = userInput.getText().toString().trim();
 			String port = portInput.getText().toString().trim();
 			// Login runs only when all three fields are non-empty after trimming; otherwise the
-			// tap does nothing.
+			// tap does nothing. A port that is not a number is refused with a message.
 			if (!TextUtils.isEmpty(address) 
 					&& !TextUtils.isEmpty(user) 
 					&& !TextUtils.isEmpty(port)) {
-				int portValue = Integer.valueOf(port);
+				int portValue;
+				try {
+					portValue = Integer.valueOf(port);
+				} catch (NumberFormatException e) {
+					ToastUtil.showToast(this, R.string.hint_input_port);
+					return;
+				}
 				AppConfig.serverAddress = address;
 				LogInHelper.getInstance(this, false).logInRemote(user, null, portValue);
 			}

@@ -16,8 +16,7 @@ final class ConfirmDeleteListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is dismissed before the delete starts, so it closes whatever deleteDevice
-		// does.
+		// The dialog is dismissed before the edit dialog opens.
 		dialog.dismiss();
 		DeviceAction.showEditDialog(context, deviceId);
 	}

@@ -213,9 +213,11 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 query.moveToNext();
             }
             if (slotEmpty) {
+                query.close();
                 return i;
             }
         }
+        query.close();
         return 64;
     }
 
@@ -1393,12 +1395,13 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             // the group has rows. With zone_all_mode, the mode is sent once for each collected
             // account entry of the logged-in user.
             if (!PreferencesHelper.getBoolean2(this, "zone_all_mode")) {
-                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[position], null, null);
-                if (this.deviceCursor.getCount() > 0) {
+                Cursor modeRows = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[position], null, null);
+                if (modeRows.getCount() > 0) {
                     ControlSender.sendMode((byte) position);
                 } else {
                     ToastUtil.show(this, 2131099881);
                 }
+                modeRows.close();
             } else {
                 Cursor query2 = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "user_name=?", new String[]{String.valueOf(AppConfig.userName)}, null);
                 List<Map<String, Object>> arrayList = new ArrayList<>();
@@ -1409,7 +1412,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
 
                         String zone_ip = query2.getString(2);
                         int port = query2.getInt(3);
-                        if (zone_ip.equals("")) {
+                        if (!zone_ip.equals("")) {
                             hashMap = new HashMap<>();
                             hashMap.put("zone_ip", zone_ip);
                             hashMap.put("port", Integer.valueOf(port));
@@ -1417,8 +1420,8 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         }
                         query2.moveToNext();
                     }
-                    query2.close();
                 }
+                query2.close();
                 int size = arrayList.size();
                 int i2;
                 // In remote mode each entry is sent to its own address. In local mode every entry

@@ -116,6 +116,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				newer = true;
 				break;
 			}
+			if (localParts[i] > remoteParts[i]) {
+				break;
+			}
 		}
 		return newer;
 	}
@@ -185,6 +188,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		case R.id.login_demo_view:
 			if (!NetworkMonitor.isNetworkAvailable(this)) {
 				com.garsatec.phonehome.common.ToastUtil.showToast(this, 2131100066);
+				return;
 			} else {
 				String onlineUserName = a.a(this, "user_name");
 				String onlinePassword = a.a(this, "user_password");
@@ -194,7 +198,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				boolean nameEmpty = onlineUserName.equals("");
 				boolean nameEmptyAgain = onlineUserName.equals("");
 				boolean portEmpty = onlinePort.equals("");
-				if (!nameEmpty || !nameEmptyAgain || !portEmpty) {
+				if (!nameEmpty && !nameEmptyAgain && !portEmpty) {
 					userName = onlineUserName;
 					password = onlinePassword;
 					port = Integer.valueOf(onlinePort);
@@ -351,6 +355,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				}
 				i++; tCursor.moveToNext();
 			}
+			tCursor.close();
 	   }
 		
 		savedZoneIndex = -1;

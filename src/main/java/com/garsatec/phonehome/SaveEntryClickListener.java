@@ -119,6 +119,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 						"eletype=15",
 						null, null);
 				final int tvCount = tvCursor.getCount();
+				tvCursor.close();
 				if (tvCount > 0) {
 					FloatLauncher.setFloatingEnabled(this.activity, true);
 				}

@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garsatec.phonehome.common.PreferencesHelper;
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.db.AccountColumns;
 import com.garsatec.phonehome.setting.AccountSettings;
@@ -207,6 +208,36 @@ public class LoginTest {
 		deviceListShown();
 		assertEquals("127.0.0.1", AppConfig.serverAddress);
 		assertTrue(AppConfig.isRemote);
+	}
+
+	@Test
+	public void accountLoginRefusesAPortThatIsNoNumber() {
+		AccountLogin remote = Robolectric.buildActivity(AccountLogin.class).setup().get();
+		((EditText) remote.findViewById(R.id.address)).setText("127.0.0.1");
+		((EditText) remote.findViewById(R.id.user)).setText("user");
+		((EditText) remote.findViewById(R.id.port)).setText("90a0");
+		App.click(remote, R.id.loginButton);
+
+		assertEquals(remote.getString(R.string.hint_input_port), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, AppConfig.serverAddress);
+	}
+
+	@Test
+	public void aModeForAllZonesReachesTheUsersZonesAtTheirAddresses() {
+		App.addZone("Office", "127.0.0.1", rule.controller.getPort(), "user", "");
+		PreferencesHelper.saveBoolean(App.app(), "zone_all_mode", true);
+		AccountLogin remote = Robolectric.buildActivity(AccountLogin.class).setup().get();
+		((EditText) remote.findViewById(R.id.address)).setText("127.0.0.1");
+		((EditText) remote.findViewById(R.id.user)).setText("user");
+		((EditText) remote.findViewById(R.id.port)).setText(String.valueOf(rule.controller.getPort()));
+		App.click(remote, R.id.loginButton);
+		ListStyleActivity list = deviceListShown();
+
+		AppConfig.isAdmin = true;
+		App.click(list, R.id.model);
+		GridView modes = (GridView) list.findViewById(R.id.gridview);
+		modes.performItemClick(modes.getAdapter().getView(2, null, modes), 2, 2);
+		App.waitFor("the mode", () -> rule.controller.received.contains("mode 2"));
 	}
 
 	/** Leaves the login screen for another one and comes back to it, as the back key does. */

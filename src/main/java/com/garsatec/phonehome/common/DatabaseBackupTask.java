@@ -71,14 +71,12 @@ public final class DatabaseBackupTask extends AsyncTask {
 					copyFile(backupFile, databasePath);
 					AppConfig.noValue = PreferencesHelper.getInt2(context, "number_device_backup", -1);
 					// The refresh broadcast is sent only when the status is 1 and the auto flag is
-					// 0, and each path shows its own message.
+					// 0; a finished copy shows the restored message either way.
 					if (BackupFileUtil.getStatus(context) == 1 && BackupFileUtil.getAutoFlag(context) == 0) {
 						final Intent intent = new Intent("cn.com.uooz.refresh.auto");
 						context.sendBroadcast(intent);
-						result = context.getString(2131099863);
-					} else {
-						result = context.getString(2131099864);
 					}
+					result = context.getString(2131099863);
 				} catch (IOException e) {
 					result = context.getString(2131099864);
 				}
@@ -102,8 +100,9 @@ public final class DatabaseBackupTask extends AsyncTask {
 		// The source is opened before the target, so a missing source fails before the target is
 		// truncated.
 		FileChannel sourceChannel = new FileInputStream(source).getChannel();
-		FileChannel targetChannel = new FileOutputStream(target).getChannel();
+		FileChannel targetChannel = null;
 		try {
+			targetChannel = new FileOutputStream(target).getChannel();
 			sourceChannel.transferTo(0L, sourceChannel.size(), targetChannel);
 		} finally {
 			if (sourceChannel != null) {

@@ -166,6 +166,15 @@ public class AppProvider extends ContentProvider {
 		    case 202:
 		    	return "vnd.android.cursor.dir/vnd.appprovider.devices";
 		    
+		    case 200:
+		    	return "vnd.android.cursor.dir/vnd.appprovider.mode";
+		    case 201:
+		    	return "vnd.android.cursor.item/vnd.appprovider.mode";
+		    case 400:
+		    	return "vnd.android.cursor.dir/vnd.appprovider.raw_modes";
+		    case 401:
+		    	return "vnd.android.cursor.item/vnd.appprovider.raw_modes";
+
 		    case 300:
 		    {
 		    	return "vnd.android.cursor.dir/vnd.appprovider.account";
@@ -247,7 +256,8 @@ public class AppProvider extends ContentProvider {
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("cn.com.uooz.rebuild.table");
-		getContext().registerReceiver(rebuildReceiver, filter);
+		// Only apps signed like this one hold the permission, so no other app can rebuild the tables.
+		getContext().registerReceiver(rebuildReceiver, filter, "com.garsatec.phonehome.permission.REBUILD_TABLE", null);
 		return true;
 	}
 
@@ -295,6 +305,7 @@ public class AppProvider extends ContentProvider {
 			qb.setTables("account");
 			rawId = uri.getPathSegments().get(1);
 			qb.appendWhere("_id="+rawId);
+			where = selection;
 			break;
 		case 400:
 			qb.setTables("raw_modes");
@@ -304,6 +315,7 @@ public class AppProvider extends ContentProvider {
 			qb.setTables("raw_modes");
 			rawId = uri.getPathSegments().get(1);
 			qb.appendWhere("_id="+rawId);
+			where = selection;
 			break;
 		default:
 			throw new IllegalArgumentException("error Uri  "+uri);

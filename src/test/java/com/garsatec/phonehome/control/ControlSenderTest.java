@@ -1,8 +1,10 @@
 package com.garsatec.phonehome.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +41,16 @@ public class ControlSenderTest {
 		App.drainSends();
 
 		assertEquals(2, lamp.status);
+	}
+
+	@Test
+	public void wifiGoingDownOnADeviceWithoutMobileRadioLeavesNoNetwork() {
+		App.wifi(true);
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		App.wifi(false);
+
+		assertEquals(0, NetworkMonitor.networkType);
 	}
 
 	@Test

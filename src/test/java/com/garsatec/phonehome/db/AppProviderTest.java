@@ -62,6 +62,9 @@ public class AppProviderTest {
 		account.put("port", 9000);
 		Uri row = resolver.insert(AccountColumns.CONTENT_URI, account);
 		assertEquals(1, count(AccountColumns.CONTENT_URI, "description='Home'"));
+		Cursor one = resolver.query(row, null, "description=?", new String[] {"Office"}, null);
+		assertEquals(0, one.getCount());
+		one.close();
 		assertEquals(1, resolver.delete(row, null, null));
 		assertEquals(0, count(AccountColumns.CONTENT_URI, null));
 
