@@ -87,8 +87,7 @@ public class ColorLamp extends ThemeActivity implements View.OnClickListener,
 		if (backView != null) {
 			backView.setOnClickListener(this);
 		}
-		viewUp.setOnClickListener(this);
-		viewDown.setOnClickListener(this);
+		// Up and down send from their touch listener alone, like the keys; a click would send again.
 		viewUp.setOnTouchListener(this);
 		viewDown.setOnTouchListener(this);
 		btnCode14.setOnTouchListener(this);
@@ -186,6 +185,7 @@ public class ColorLamp extends ThemeActivity implements View.OnClickListener,
 			handler.sendMessageDelayed(msg, repeatDelay);
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			// Removes only this control's pending message; a command already sent stays sent.
 			handler.removeMessages(what);
 			break;

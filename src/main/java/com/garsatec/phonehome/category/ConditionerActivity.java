@@ -85,12 +85,11 @@ public class ConditionerActivity extends ThemeActivity implements
 		titleView.setText(description);
 		cmd[4] = 0;
 		updatePowerView();
-		// onPause saves lastCode, so if no button is pressed the status extra, not the shown
-		// value, is stored.
-		lastCode = bundle.getByte("status");
 		SharedPreferences prefs = getSharedPreferences(prefsName, 0);
 		// The default 60 is 0x3C, shown as 16.
 		int temp = prefs.getInt(storageKey, 60);
+		// onPause saves lastCode, so if no button is pressed the saved value is stored again.
+		lastCode = temp;
 		updateMode(temp);
 	}
 

@@ -151,7 +151,7 @@ public class MusicPlayerActivity extends ThemeActivity implements View.OnClickLi
 			sendCommand((byte) 0x20);
 			break;
 		case R.id.button_mute_down:
-			sendCommand((byte) 0x43);
+			sendCommand((byte) 0x46);
 			break;
 		case R.id.button_channel_up:
 			sendCommand((byte) 0x48);
@@ -337,6 +337,13 @@ public class MusicPlayerActivity extends ThemeActivity implements View.OnClickLi
 				favoritesBar.setBackgroundResource(R.drawable.button_double);
 				break;
 			}
+		}
+		else if (event.getAction() == MotionEvent.ACTION_CANCEL)
+		{
+			// A cancelled gesture sends nothing and leaves every group unpressed.
+			navPad.setBackgroundResource(R.drawable.navpad_unpressed);
+			scrollBar.setBackgroundResource(R.drawable.button_scroll_background);
+			favoritesBar.setBackgroundResource(R.drawable.button_double);
 		}
 
 		// Returning false leaves the event to the view itself. ACTION_UP reaches this listener

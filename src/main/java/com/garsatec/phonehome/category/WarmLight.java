@@ -49,7 +49,7 @@ public class WarmLight extends ThemeActivity implements View.OnClickListener, Vi
 
         // Sends only when the level moves more than 5 from the stored value, which limits traffic
         // while dragging. The new value is stored even when nothing is sent.
-        if (Math.abs(level - levelCommand[5]) > 5) {
+        if (Math.abs(level - (levelCommand[5] & 0xff)) > 5) {
             levelCommand[5] = (byte) level;
             ControlSender.sendElectric(this, levelCommand, 6);
         } else {
@@ -183,7 +183,7 @@ public class WarmLight extends ThemeActivity implements View.OnClickListener, Vi
 
                 Log.d("WarmLight", "-------level         " + level);
 
-                if (Math.abs(level - levelCommand[5]) > 5) {
+                if (Math.abs(level - (levelCommand[5] & 0xff)) > 5) {
                     levelCommand[5] = (byte) level;
                     ControlSender.sendElectric(this, levelCommand, 6);
                 } else {

@@ -13,7 +13,7 @@ import com.garsatec.phonehome.db.DeviceColumns;
 
 /**
  * Window control built on HorizontalSlider. commandBuffer byte 3 carries the command: 0x01 opens,
- * 0x02 closes, 0x10 saves.
+ * 0x02 closes, 0x00 stops, 0x10 saves.
  */
 public class WindowActivity extends HorizontalSlider implements View.OnClickListener {
 
@@ -63,7 +63,8 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
             ControlSender.sendElectric(WindowActivity.this, this.commandBuffer);
             break;
         case 2131361916:
-            updateDisplay();
+            this.commandBuffer[3] = 0x00;
+            ControlSender.sendElectric(WindowActivity.this, this.commandBuffer);
             break;
         }
     }

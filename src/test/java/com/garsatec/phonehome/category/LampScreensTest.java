@@ -1,5 +1,6 @@
 package com.garsatec.phonehome.category;
 
+import static android.view.MotionEvent.ACTION_CANCEL;
 import static android.view.MotionEvent.ACTION_DOWN;
 import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
@@ -62,8 +63,18 @@ public class LampScreensTest extends ScreenCase {
 		idle(500);
 		touch(c11, ACTION_UP, 5, 5);
 		assertArrayEquals(bytes(0x4E, 0x5F, 0x05, 0x0B, 3, 4), frame("Colour lamp"));
-		touch(screen.findViewById(R.id.cl_view_down), ACTION_DOWN, 5, 5);
+		View down = screen.findViewById(R.id.cl_view_down);
+		touch(down, ACTION_DOWN, 5, 5);
 		assertEquals(1, rule.device("Colour lamp").status);
+		// a gesture that ends in a cancel stops the repeat, and a tap sends once
+		touch(down, ACTION_CANCEL, 5, 5);
+		idle(1000);
+		assertArrayEquals(bytes(0x4E, 0x5F, 0x05, 1, 3, 5), frame("Colour lamp"));
+		View up = screen.findViewById(R.id.cl_view_up);
+		touch(up, ACTION_DOWN, 5, 5);
+		touch(up, ACTION_UP, 5, 5);
+		idle(1000);
+		assertArrayEquals(bytes(0x4E, 0x5F, 0x05, 0, 3, 6), frame("Colour lamp"));
 	}
 
 	@Test

@@ -89,6 +89,8 @@ public class RemoteScreensTest extends ScreenCase {
 
 		click(screen, R.id.button_volume_up);
 		assertArrayEquals(bytes(0x4E, 0x5F, 0x0A, 0x44, 0), frame("Music"));
+		click(screen, R.id.button_mute_down);
+		assertArrayEquals(bytes(0x4E, 0x5F, 0x0A, 0x46, 0), frame("Music"));
 		click(screen, R.id.button_play_mode);
 		assertEquals("List", text(screen, R.id.button_play_mode));
 		click(screen, R.id.button_mode);
@@ -143,6 +145,9 @@ public class RemoteScreensTest extends ScreenCase {
 		controller.pause();
 
 		assertEquals(0x3D, context.getSharedPreferences("air_info", 0).getInt("4E5F04", 0));
+		ActivityController<ConditionerActivity> again = open(ConditionerActivity.class, "Air conditioner", 60, 0);
+		assertEquals("17 °C", text(again.get(), R.id.air_temp));
+		again.pause();
 		assertEquals("17 °C", text(open(ConditionerActivity.class, "Air conditioner", 60, 0).get(), R.id.air_temp));
 	}
 }

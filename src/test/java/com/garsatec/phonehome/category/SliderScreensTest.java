@@ -86,7 +86,7 @@ public class SliderScreensTest extends ScreenCase {
 		click(screen, R.id.save);
 		assertEquals(0x10, status("Curtain"));
 		click(screen, R.id.control_stop);
-		assertEquals(1, status("Curtain"));
+		assertArrayEquals(bytes(0x4E, 0x5F, 0x02, 0, 3), frame("Curtain"));
 		click(screen, R.id.control_open);
 		click(screen, R.id.control_close);
 		assertEquals(1, status("Curtain"));
