@@ -213,7 +213,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
             if (!path.exists()) {
                 path.mkdirs();
             }
-            CharSequence formated = DateFormat.format("yyyy-MM-dd-hh-mm-ss",
+            CharSequence formated = DateFormat.format("yyyy-MM-dd-kk-mm-ss",
                 Calendar.getInstance());
             FileOutputStream baos;
 

@@ -17,7 +17,7 @@ public final class DvrClient extends CommandHandler {
 	private final int chunkSize = 1024;
 	CallItem connectionInfo;
 	OutputStream outputStream;
-	boolean running = false;
+	volatile boolean running = false;
 	int channel = 0;
 	public DvrClient(final int channel) {
 		super();

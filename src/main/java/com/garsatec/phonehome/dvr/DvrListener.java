@@ -1,7 +1,7 @@
 package com.garsatec.phonehome.dvr;
 
 public interface DvrListener {
-	void onData(final byte[] data, final int length);
+	void onData(final byte[] data, final int offset);
 
 	void onTimeout();
 

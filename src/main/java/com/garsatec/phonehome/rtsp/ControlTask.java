@@ -8,13 +8,17 @@ import com.garsatec.phonehome.config.AppConfig;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.Socket;
 
 final class ControlTask implements Runnable {
 
 	final RtspCamera owner;
+	/** Each command has its own task, so a later command cannot change what this one sends. */
+	final String direction;
 
-	ControlTask(RtspCamera c) {
+	ControlTask(RtspCamera c, String direction) {
 		owner = c;
+		this.direction = direction;
 	}
 
 	@Override
@@ -24,41 +28,40 @@ final class ControlTask implements Runnable {
 	    if (owner.source != null) {
 	        String ip = owner.source.getHost();
 	        int port = owner.source.getPort();
-	        owner.socket = RtspCamera.openSocket(ip, port);
+	        // Each request has its own connection, closed once it is answered.
+	        Socket socket = RtspCamera.openSocket(ip, port);
 	        Log.d("ControlPanel", "RTSPCamera--task4ctrl ip/port = " + ip + "/" + port);
-	        if (owner.socket != null) {
+	        if (socket != null) {
 
 	            byte[] user = ("admin" + ":" + AppConfig.videoPassword).getBytes();
 	            byte enCodeUser[] = Base64Encoder.encode(user);
 	            try {
-	                if (owner.socket != null && owner.socket.isConnected()) {
-	                    out = owner.socket.getOutputStream();
+	                if (socket.isConnected()) {
+	                    out = socket.getOutputStream();
 	                    RtspMessages.writeFully(
 	                            RtspMessages.buildPtzRequest(ip,
-	                                    new String(enCodeUser), owner.direction), out);
-	                    in = owner.socket.getInputStream();
+	                                    new String(enCodeUser), direction), out);
+	                    in = socket.getInputStream();
 	                    if (RtspCamera.readResponseHeader(in)) {
 	                        Log.d("ControlPanel", "RTSPCamera--task4ctrl,the camare is turning...");//ptz message receiver
 	                    }
 	                }
 	            } catch (IOException e) {
 	                Log.d("ControlPanel", "RTSPCamera--task4ctrl io execption:" + e.getMessage());
-	                RtspCamera.closeSocket(owner.socket);
+	                RtspCamera.closeSocket(socket);
 	            }finally {
-	                if ("stop".equals(owner.direction) && owner.playing) {
-	                    try {
-	                        if(out != null){
-	                            out.close();
-	                        }
-	                        if(in != null){
-	                            in.close();
-	                        }
-	                    } catch (IOException e) {
-	                        e.printStackTrace();
+	                try {
+	                    if(out != null){
+	                        out.close();
 	                    }
-	                    finally {
-	                        RtspCamera.closeSocket(owner.socket);
+	                    if(in != null){
+	                        in.close();
 	                    }
+	                } catch (IOException e) {
+	                    e.printStackTrace();
+	                }
+	                finally {
+	                    RtspCamera.closeSocket(socket);
 	                }
 	            }
 	             

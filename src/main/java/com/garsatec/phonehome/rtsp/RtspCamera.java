@@ -28,7 +28,6 @@ public final class RtspCamera extends CommandHandler {
 	public String		direction;
 	boolean		playing		= false;
 	private Runnable	playTask	= new StreamTask(this);
-	private Runnable	controlTask	= new ControlTask(this);
 	
 	public static boolean readResponseHeader(InputStream stream) throws IOException {
 	    int i = 0;
@@ -159,7 +158,7 @@ public final class RtspCamera extends CommandHandler {
 	public final void sendPtzCommand(String direction) {
 		if(playing){
 			this.direction = direction;
-			new Thread(controlTask).start();
+			new Thread(new ControlTask(this, direction)).start();
 		}
 	}
 	

@@ -48,7 +48,13 @@ final class StreamTask implements Runnable {
 	            owner.listener2.onStarted(0);
 	            while (owner.playing) {
                     int len = 20;
-                    r = in.read(buffer, 0, len);
+                    // The whole header is read; the end of the stream ends playback.
+                    int got = 0;
+                    for (r = 0; r < len && (got = in.read(buffer, r, len - r)) >= 0; r += got) {
+                    }
+                    if (got < 0) {
+                        break;
+                    }
                     if (r >= 4) {
                         // big-endian length field at offset 4
                         byte len2Byte[] = new byte[4];
@@ -76,7 +82,8 @@ final class StreamTask implements Runnable {
                                     break;
                                 }
                             }
-                            if (!owner.playing || !owner.frameOk) {
+                            // A frame cut short by the end of the stream or an error is dropped.
+                            if (!owner.playing || !owner.frameOk || n < len2) {
                                 owner.frameOk = true;
                                 continue;
                             }

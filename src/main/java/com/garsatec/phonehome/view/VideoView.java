@@ -44,16 +44,20 @@ public class VideoView extends View{
 		this.mode = mode;
 	}
     
-    public final void setFitMode(int fitMode){
+    public final synchronized void setFitMode(int fitMode){
     	this.fitMode = fitMode;
     	matrixDirty = true;
+    	// The cached copy has the old scale; the size changes with the mode.
+    	scaledBitmap = null;
+    	requestLayout();
+    	invalidate();
     }
     
     /**
      * Safe to call off the UI thread, since it uses postInvalidate. The size is taken from the
      * first frame only.
      */
-    public final void setSourceBitmap(Bitmap sourceBitmap) {		
+    public final synchronized void setSourceBitmap(Bitmap sourceBitmap) {		
 		this.sourceBitmap = sourceBitmap;
 		
 		if (sourceWidth == 0 && sourceHeight == 0) {
@@ -61,8 +65,7 @@ public class VideoView extends View{
 			sourceHeight = this.sourceBitmap.getHeight();
 		}
 
-		// While a draw runs the cached copy is kept, so the next onDraw shows it rather than this
-		// frame.
+		// onDraw holds the same lock, so the cached copy is never recycled while it is drawn.
 		if(!drawing && this.scaledBitmap != null){
 			Bitmap temp = this.scaledBitmap;
 			this.scaledBitmap = null;
@@ -124,9 +127,10 @@ public class VideoView extends View{
 	
 	@Override
 	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
 		// 回收资源
 		if(null != sourceBitmap){
-			synchronized (this.sourceBitmap) {
+			synchronized (this) {
 				if ((null != sourceBitmap) && !sourceBitmap.isRecycled()) {
 					sourceBitmap.recycle();
 					sourceBitmap = null;
@@ -145,7 +149,7 @@ public class VideoView extends View{
 		super.onDraw(canvas);
 		
 		if (sourceBitmap != null) {
-			synchronized (this.sourceBitmap) {
+			synchronized (this) {
 				drawing = true;
 
 				// 没有缩放的图

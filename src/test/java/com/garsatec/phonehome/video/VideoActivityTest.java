@@ -94,6 +94,14 @@ public class VideoActivityTest {
 	}
 
 	@Test
+	public void theCameraEndingItsStreamEndsTheReader() throws Exception {
+		play(VideoDevices.CAMERA);
+		devices.camera.close();
+		VideoDevices.await(() -> Thread.getAllStackTraces().values().stream().flatMap(java.util.Arrays::stream)
+				.noneMatch(frame -> frame.getClassName().endsWith("rtsp.StreamTask")));
+	}
+
+	@Test
 	public void ptzControlsSendCommandOnPressAndStopOnRelease() throws Exception {
 		VideoActivity dvr = play(VideoDevices.DVR);
 		finger(dvr, R.id.up_arrow, MotionEvent.ACTION_DOWN);
@@ -117,6 +125,11 @@ public class VideoActivityTest {
 		VideoDevices.settle(); // a press lasts a while: the turn request has its answer before the stop goes
 		finger(camera, R.id.left_arrow, MotionEvent.ACTION_UP);
 		assertEquals("stop", next(devices.camera));
+		// a tap: each request keeps its own direction, whichever goes out first
+		finger(camera, R.id.right_arrow, MotionEvent.ACTION_DOWN);
+		finger(camera, R.id.right_arrow, MotionEvent.ACTION_UP);
+		assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("right", "stop")),
+				new java.util.HashSet<>(java.util.Arrays.asList(next(devices.camera), next(devices.camera))));
 	}
 
 	@Test
