@@ -119,6 +119,22 @@ public class LoginTest {
 	}
 
 	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // decodes as Android does
+	public void aZoneWhosePhotoIsNoPictureIsListedAndDeleted() {
+		long zone = App.addZone("Home", "127.0.0.1", 9000, "", "");
+		android.content.ContentValues photo = new android.content.ContentValues();
+		photo.put("photo", new byte[] {1, 2, 3});
+		App.app().getContentResolver().update(AccountColumns.CONTENT_URI, photo, "_id=" + zone, null);
+
+		MultiAccountManager manager = Robolectric.buildActivity(MultiAccountManager.class).setup().get();
+		App.click(manager, R.id.title_right);
+		ListView list = (ListView) manager.findViewById(R.id.account_list);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.account_delete).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, zoneDescriptions().length);
+	}
+
+	@Test
 	public void zoneFormRefusesHarmlessMistakesAndAsksBeforeLeaving() {
 		ZoneSettings form = Robolectric.buildActivity(ZoneSettings.class).setup().get();
 		type(form, R.id.address, "127.0.0.1");

@@ -50,12 +50,13 @@ public final class AccountCursorAdapter extends CursorAdapter {
 		holder.nameView.setText(name);
 
 		if (iconBytes != null) {
-			// Returns null for bytes that are not an image, and binding stops at that point.
+			// Returns null for bytes that are not an image; such a row is bound without its icon.
 			Bitmap iconBitmap = BitmapFactory.decodeByteArray(
 					iconBytes, 0, iconBytes.length);
-			if(iconBitmap == null) return;
-			iconBitmap = BitmapUtil.processAvatar(manager, iconBitmap);
-			holder.avatar.setImageBitmap(iconBitmap);
+			if (iconBitmap != null) {
+				iconBitmap = BitmapUtil.processAvatar(manager, iconBitmap);
+				holder.avatar.setImageBitmap(iconBitmap);
+			}
 		}
 
 		IntentTarget target = IntentTarget.forZone(accountId);

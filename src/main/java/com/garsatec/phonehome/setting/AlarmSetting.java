@@ -72,7 +72,7 @@ public class AlarmSetting extends ThemeActivity implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 		boolean flag;
-		// Sets the boxes from the mask read in onCreate each time the screen resumes.
+		// Sets the boxes from the mask read in onCreate, or saved at the last stop, on each resume.
 		for(int i=3; i>=0; i--){
 			flag = ((alarmFlags>>i)&0x1) == 1? true : false;
 			dayBoxes[i].setChecked(flag);
@@ -90,6 +90,8 @@ public class AlarmSetting extends ThemeActivity implements View.OnClickListener,
 			flag += j << i;
 		}
 		PreferencesHelper.saveInt(this, "alarm_flag", flag);
+		// onResume sets the boxes from this mask when the screen comes back.
+		alarmFlags = flag;
 	}
 	
 	

@@ -64,12 +64,14 @@ public final class BackupManager {
 		
 		byte[] data = BackupFileUtil.readBytes(backupFile);
 		
-		if (data == null) {
+		// A backup ends with 956 bytes that are not restored, so a shorter file is no backup.
+		boolean readable = data != null && data.length >= 956;
+		if (!readable) {
 			ToastUtil.showToast(context, R.string.restore_failure);
 		} else {
 			Thread task = new Thread(new BackupRestoreTask(data, context));
 			task.start();
 		}
-		return data != null;
+		return readable;
 	}
 }

@@ -103,4 +103,10 @@ public class MultiAccountManager extends ThemeActivity implements
 			accountAdapter.changeCursor(accountCursor);
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		accountCursor.close();
+	}
 }

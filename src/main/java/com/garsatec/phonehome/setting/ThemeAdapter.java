@@ -48,13 +48,13 @@ final class ThemeAdapter extends BaseAdapter {
 			holder.icon = (ImageView) view.findViewById(R.id.theme_icon);
 			holder.title = (TextView) view.findViewById(R.id.theme_title);
 			holder.checkMark = (ImageView) view.findViewById(R.id.theme_checkmark);
-			// The index is recorded only when the row view is inflated.
-			holder.index = position;
 			view.setTag(holder);
 			view.setOnClickListener(setting.clickListener);
 		} else {
 			holder = (ThemeViewHolder) view.getTag();
 		}
+		// A recycled row takes the position it now shows.
+		holder.index = position;
 			
 		// Uses INVISIBLE rather than GONE so the row layout stays the same.
 		holder.checkMark.setVisibility(position == setting.selectedTheme ? View.VISIBLE : View.INVISIBLE);

@@ -176,6 +176,7 @@ public class ZoneSettings extends ThemeActivity implements TextWatcher,
 			String addr = cursor.getString(3);
 			int port = cursor.getInt(4);
 			String videoPassword = cursor.getString(5);
+			cursor.close();
 			
 			descriptionEdit.setText(description);
 			userNameEdit.setText(userName);

@@ -40,6 +40,7 @@ final class DelayDialogClickListener implements View.OnClickListener {
       if(c.moveToFirst()){
         	delayTime = (float)((float)c.getInt(0)/(float)1000);
         }
+      c.close();
       dialog.setContentView(R.layout.voice_delay_dialog);
       
       saveBtn = (Button) dialog.findViewById(R.id.save);

@@ -49,6 +49,7 @@ public class DialView extends View implements View.OnTouchListener {
 		backgroundDrawable = a.getDrawable(0);
 		handDrawable = a.getDrawable(1);
 		knobDrawable = a.getDrawable(2);
+		a.recycle();
 
 		// The hand drawable is required: its intrinsic size drives onMeasure.
 		handleHeight = handDrawable.getIntrinsicHeight();
@@ -87,6 +88,7 @@ public class DialView extends View implements View.OnTouchListener {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		final int saveCount = canvas.getSaveCount();
 		
 		// bounds are recomputed only on the pass that consumes the redraw flag
 		final boolean needRedraw = redraw;
@@ -143,7 +145,8 @@ public class DialView extends View implements View.OnTouchListener {
 		}
 		hand.draw(canvas);
 		
-        canvas.restore();
+        // Undoes the rotation and, when the dial was shrunk, the scale too.
+        canvas.restoreToCount(saveCount);
 	}
 
 	/**

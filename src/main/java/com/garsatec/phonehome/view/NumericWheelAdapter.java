@@ -76,6 +76,7 @@ public final class NumericWheelAdapter implements WheelAdapter
         {
             len++;
         }
-        return len;
+        // getItem pads every item to at least two characters.
+        return Math.max(len, 2);
     }
 }

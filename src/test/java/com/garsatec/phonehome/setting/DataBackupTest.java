@@ -124,6 +124,19 @@ public class DataBackupTest {
 	}
 
 	@Test
+	public void aTruncatedBackupIsReportedAndNotRestored() throws Exception {
+		addDevice("Fan", 2);
+		assertTrue(folder.mkdirs() || folder.isDirectory());
+		java.nio.file.Files.write(new File(folder, "backup_20200101_080000.uooz").toPath(), new byte[100]);
+		DataBackup screen = Robolectric.buildActivity(DataBackup.class).setup().get();
+		ListView list = (ListView) screen.findViewById(R.id.backup_list);
+		ShadowLooper.idleMainLooper();
+		choose(list, 0, R.id.recover);
+		awaitToast(screen.getString(R.string.restore_failure));
+		assertEquals("Fan;", deviceNames());
+	}
+
+	@Test
 	public void withoutDeviceDataNoBackupIsMade() {
 		DataBackup screen = Robolectric.buildActivity(DataBackup.class).setup().get();
 		screen.findViewById(R.id.backup_button).performClick();

@@ -60,6 +60,22 @@ public class DisplayAndAboutTest {
 	}
 
 	@Test
+	public void aRecycledThemeRowPicksTheThemeItShows() {
+		DisplaySetting display = Robolectric.buildActivity(DisplaySetting.class).setup().get();
+		GridView grid = (GridView) display.findViewById(R.id.theme_grid);
+		grid.getAdapter().getView(2, grid.getChildAt(0), grid).performClick();
+		assertEquals(R.style.theme_blue, ThemePrefs.getTheme(display));
+	}
+
+	@Test
+	public void alarmDaysChangedAreKeptWhenTheScreenComesBack() {
+		ActivityController<AlarmSetting> alarm = Robolectric.buildActivity(AlarmSetting.class).setup();
+		((android.widget.CheckBox) alarm.get().findViewById(R.id.alarm_monday)).setChecked(true);
+		alarm.pause().stop().restart().start().resume();
+		assertTrue(((android.widget.CheckBox) alarm.get().findViewById(R.id.alarm_monday)).isChecked());
+	}
+
+	@Test
 	public void aboutShowsVersionAndIconAndOpensContacts() {
 		AboutInfo about = Robolectric.buildActivity(AboutInfo.class).setup().get();
 		assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.text_info_body_id)).getText().toString());
