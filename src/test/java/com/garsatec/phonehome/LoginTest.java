@@ -213,13 +213,19 @@ public class LoginTest {
 		assertEquals(null, shadowOf(App.app()).getNextStartedActivity());
 	}
 
-	@Test
-	public void accountLoginLogsInThroughTheServerItIsGiven() {
+	/** Fills the remote login form for user at 127.0.0.1 with the given port and taps login. */
+	private AccountLogin remoteLogin(String port) {
 		AccountLogin remote = Robolectric.buildActivity(AccountLogin.class).setup().get();
 		((EditText) remote.findViewById(R.id.address)).setText("127.0.0.1");
 		((EditText) remote.findViewById(R.id.user)).setText("user");
-		((EditText) remote.findViewById(R.id.port)).setText(String.valueOf(rule.controller.getPort()));
+		((EditText) remote.findViewById(R.id.port)).setText(port);
 		App.click(remote, R.id.loginButton);
+		return remote;
+	}
+
+	@Test
+	public void accountLoginLogsInThroughTheServerItIsGiven() {
+		remoteLogin(String.valueOf(rule.controller.getPort()));
 
 		deviceListShown();
 		assertEquals("127.0.0.1", AppConfig.serverAddress);
@@ -228,11 +234,7 @@ public class LoginTest {
 
 	@Test
 	public void accountLoginRefusesAPortThatIsNoNumber() {
-		AccountLogin remote = Robolectric.buildActivity(AccountLogin.class).setup().get();
-		((EditText) remote.findViewById(R.id.address)).setText("127.0.0.1");
-		((EditText) remote.findViewById(R.id.user)).setText("user");
-		((EditText) remote.findViewById(R.id.port)).setText("90a0");
-		App.click(remote, R.id.loginButton);
+		AccountLogin remote = remoteLogin("90a0");
 
 		assertEquals(remote.getString(R.string.hint_input_port), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, AppConfig.serverAddress);
@@ -242,11 +244,7 @@ public class LoginTest {
 	public void aModeForAllZonesReachesTheUsersZonesAtTheirAddresses() {
 		App.addZone("Office", "127.0.0.1", rule.controller.getPort(), "user", "");
 		PreferencesHelper.saveBoolean(App.app(), "zone_all_mode", true);
-		AccountLogin remote = Robolectric.buildActivity(AccountLogin.class).setup().get();
-		((EditText) remote.findViewById(R.id.address)).setText("127.0.0.1");
-		((EditText) remote.findViewById(R.id.user)).setText("user");
-		((EditText) remote.findViewById(R.id.port)).setText(String.valueOf(rule.controller.getPort()));
-		App.click(remote, R.id.loginButton);
+		remoteLogin(String.valueOf(rule.controller.getPort()));
 		ListStyleActivity list = deviceListShown();
 
 		AppConfig.isAdmin = true;
