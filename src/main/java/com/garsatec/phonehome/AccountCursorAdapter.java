@@ -43,8 +43,7 @@ final class AccountCursorAdapter extends CursorAdapter {
             activity.port = account.getInt(3);
             activity.userName = account.getString(4);
             activity.password = account.getString(5);
-            activity
-                    .videoPassword = account.getString(6);
+            activity.videoPassword = account.getString(6);
         }
     }
 

@@ -31,28 +31,23 @@ final class AddDeviceListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		int mode_opt = activity.getSelectedGroup();
-		int time_opt = activity.getSelectedTimer();
-		boolean time_flag = activity.isTimeMode();
+		int modeIndex = activity.getSelectedGroup();
+		int timerIndex = activity.getSelectedTimer();
+		boolean timerMode = activity.isTimeMode();
 		ContentValues values = new ContentValues();
 		// The device id is stored as device_order, and every inserted step gets a fixed delay of
 		// 500.
 		values.put("device_order", Integer.valueOf(deviceId));
 		values.put("delay", Integer.valueOf(500));
-		String _cmds[] = null;
-		if (!time_flag)
-			_cmds = AppConfig.modeCommands;
-		else
-			_cmds = AppConfig.timerCommands;
 		// Timer mode takes the title from timerCommands by timer option, otherwise from
 		// modeCommands by mode option. The option indexes the array directly, so it must be in
 		// range. The command is the same in both branches.
-		if (!time_flag) {
-			values.put("title", AppConfig.modeCommands[mode_opt]);
+		if (!timerMode) {
+			values.put("title", AppConfig.modeCommands[modeIndex]);
 			values.put("command", (Byte) CodeTables.modeValues
 					.get(Byte.valueOf((byte) commandCode)));
 		} else {
-			values.put("title", AppConfig.timerCommands[time_opt]);
+			values.put("title", AppConfig.timerCommands[timerIndex]);
 			values.put("command", (Byte) CodeTables.modeValues
 					.get(Byte.valueOf((byte) commandCode)));
 		}

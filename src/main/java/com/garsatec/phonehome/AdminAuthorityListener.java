@@ -23,10 +23,9 @@ final class AdminAuthorityListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		((ListStyleActivity)context).setPending(deviceId,deviceType);
-        Context _cxt = context;
         Intent intent = new Intent();
-        intent.setClass(_cxt, AdminAuthority.class);
-        ((Activity) _cxt).startActivityForResult(intent, 32);
+        intent.setClass(context, AdminAuthority.class);
+        ((Activity) context).startActivityForResult(intent, 32);
 		// The menu dialog closes only after the activity has been started.
 		dialog.dismiss();
 	}

@@ -27,15 +27,15 @@ public class AppApplication extends FloatApplication {
 		super.onCreate();
 		Log.d("ControlPanel", "AppApplication--- onCreate() callbacks--- ");
 		//读取管理员权限
-		AppConfig.isAdmin = PreferencesHelper.getBoolean2(this, "is_admin");
-		AppConfig.underAdmin = PreferencesHelper.getBoolean2(this, "cn.com.uooz.underadmin");
+		AppConfig.isAdmin = PreferencesHelper.getBoolean(this, "is_admin");
+		AppConfig.underAdmin = PreferencesHelper.getBoolean(this, "cn.com.uooz.underadmin");
 		
 		Resources res = getResources();
 		AppConfig.dpiX = res.getInteger(R.integer.screen_dpi_X);
 		AppConfig.dpiY = res.getInteger(R.integer.screen_dpi_Y);
 		
 		// The network type is also captured once here.
-		NetworkMonitor.networkType = com.garsatec.phonehome.control.NetworkMonitor.getNetworkType(this);
+		NetworkMonitor.networkType = NetworkMonitor.getNetworkType(this);
 		// Later changes reach NetworkMonitor and its listener.
 		registerReceiver(new BroadcastReceiver() {
 			@Override

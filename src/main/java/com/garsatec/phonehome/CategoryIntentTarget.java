@@ -37,8 +37,7 @@ final class CategoryIntentTarget extends IntentTarget
 	private final String description;
 
 	/**
-	 * The argument order differs from IntentTarget.forDevice, which passes clothType here as
-	 * category.
+	 * The argument order differs from IntentTarget.forDevice.
 	 */
 	CategoryIntentTarget(int category, int deviceId, byte[] electricCode, byte status, byte factoryType, String description)
 	{
@@ -53,12 +52,10 @@ final class CategoryIntentTarget extends IntentTarget
 	@Override
 	public final Intent createIntent(Context context)
 	{
-		Bundle bundle;
-		int typeId = category;
 		Intent intent = new Intent();
 		// Any category without a case, such as 4 to 7, 13 or 25, leaves the intent with no target
 		// class. Extras, flags and category are still added.
-		switch(typeId)
+		switch(category)
 		{
 		default:
 			break;
@@ -138,7 +135,7 @@ final class CategoryIntentTarget extends IntentTarget
 			intent.setClass(context, ValveActivity.class);
 			break;
 		}
-		bundle = new Bundle();
+		Bundle bundle = new Bundle();
 		bundle.clear();
 		// Every category receives the same five extras under the same key names.
 		bundle.putInt("_id", deviceId);
@@ -146,13 +143,12 @@ final class CategoryIntentTarget extends IntentTarget
 		bundle.putByte("status", status);
 		bundle.putByte("factoryType",factoryType);
 		bundle.putString("description",description);
-		// 0x14000000 is FLAG_ACTIVITY_NEW_TASK combined with FLAG_ACTIVITY_CLEAR_TOP. This allows
-		// a start from a non-activity context and reuses an existing instance, dropping the
-		// activities above it.
-		intent.setFlags(0x14000000);
+		// This allows a start from a non-activity context and reuses an existing instance, dropping
+		// the activities above it.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtras(bundle);
 		// The DEFAULT category is added even though the class is set explicitly.
-		intent.addCategory("android.intent.category.DEFAULT");
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		return intent;
 	}
 }

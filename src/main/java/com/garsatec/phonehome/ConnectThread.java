@@ -16,16 +16,16 @@ final class ConnectThread extends Thread {
     private final String password;
     private final String host;
     private final int port;
-    private final String deviceName;
+    private final String videoPassword;
 
     ConnectThread(final LogInHelper connector, final String user, final String password, final String host,
-            final int port, final String deviceName) {
+            final int port, final String videoPassword) {
         this.connector = connector;
         this.user = user;
         this.password = password;
         this.host = host;
         this.port = port;
-        this.deviceName = deviceName;
+        this.videoPassword = videoPassword;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class ConnectThread extends Thread {
         if (LogInHelper.logIn(this.host, this.user, this.password, this.port, AppConfig.isRemote)) {
             // Set only on success, and before the message is sent, so the handler already sees the
             // new name.
-            AppConfig.videoPassword = deviceName;
+            AppConfig.videoPassword = videoPassword;
             DeviceAction.handler.sendMessage(DeviceAction.handler.obtainMessage(1));
         } else {
             DeviceAction.handler.sendMessage(DeviceAction.handler.obtainMessage(2));

@@ -65,17 +65,17 @@ public abstract class DeviceAction {
         return new DeviceMenuAction(pairId, offset);
     }
 
-    public static DeviceAction createEditAction (final String user, final String password,final String host, final int port, final String mac) {
-        return new EditDeviceAction(user, password,host, port, mac);
+    public static DeviceAction createEditAction (final String user, final String password,final String host, final int port, final String videoPassword) {
+        return new EditDeviceAction(user, password,host, port, videoPassword);
     }
 
     /**
      * 显示编辑设备对话框。
      *
      * @param context
-     * @param elemId
+     * @param deviceId
      */
-    static void showEditDialog(final Context context, final int elemId) {
+    static void showEditDialog(final Context context, final int deviceId) {
         final Dialog dialog = new Dialog(context, R.style.data_edit_dialog);
         dialog.setCanceledOnTouchOutside(true);
         final LayoutInflater inflater = LayoutInflater.from(context);
@@ -98,8 +98,8 @@ public abstract class DeviceAction {
         final RadioButton shut = (RadioButton) editPage.findViewById(R.id.shut);
 
         ContentResolver deviceResolver = context.getContentResolver();
-        // elemId must name an existing row. If none does, the reads below throw.
-        Cursor device = deviceResolver.query(DeviceColumns.CONTENT_URI, null, "_id="+ elemId, null, null);
+        // deviceId must name an existing row. If none does, the reads below throw.
+        Cursor device = deviceResolver.query(DeviceColumns.CONTENT_URI, null, "_id="+ deviceId, null, null);
         device.moveToFirst();
         // 名字
         String name = StringUtil.toUtf8String(device.getBlob(device.getColumnIndex("eledescription")));
@@ -122,8 +122,8 @@ public abstract class DeviceAction {
         int portNum = ByteUtils.bytesToLeInt(portBit);
         // 开关状态
         byte closeByte = (byte) device.getInt(5);
-        close.setChecked(closeByte == 1 ? true : false);
-        shut.setChecked(closeByte == 1 ? false : true);
+        close.setChecked(closeByte == 1);
+        shut.setChecked(closeByte != 1);
         // The cursor is closed as soon as every value has been read.
         device.close();
 
@@ -133,7 +133,7 @@ public abstract class DeviceAction {
 
         title.setText(context.getString(R.string.device_info));
 
-        ArrayAdapter<CharSequence> lAdapter = ArrayAdapter.createFromResource(context, R.array.item_type,
+        ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(context, R.array.item_type,
                 android.R.layout.simple_spinner_item);
         int[] areaIds = context.getResources().getIntArray(R.array.mode_pic);
 
@@ -141,14 +141,14 @@ public abstract class DeviceAction {
         Button cancel = (Button) editPage.findViewById(R.id.cancel);
         // Cancel only closes the dialog. Save validates the input, writes the row and reloads.
         cancel.setOnClickListener(new DismissClickListener(dialog));
-        areaSelector.setAdapter(lAdapter);
+        areaSelector.setAdapter(typeAdapter);
         save.setOnClickListener(new SaveDeviceClickListener(
                 areaName,
                 closeType,
                 ip,
                 port,
                 context,
-                elemId,
+                deviceId,
                 dialog));
     }
 
@@ -160,16 +160,16 @@ public abstract class DeviceAction {
      * @param password
      * @param host
      * @param port
-     * @param deviceName
+     * @param videoPassword
      */
-    static void connect(final Context context, final String user, final String password, final String host, final int port, final String deviceName) {
+    static void connect(final Context context, final String user, final String password, final String host, final int port, final String videoPassword) {
         // The progress dialog and context are stored before the thread starts, because
         // ResultHandler reads both when the result arrives. For a successful login the context
         // must be a ListStyleActivity.
         LogInHelper connector = LogInHelper.getInstance(context, true);
         dialog = DialogUtil.showMessageDialog(context, R.string.login_operating);
         DeviceAction.context = context;
-        (new ConnectThread(connector, user, password, host, port, deviceName)).start();
+        (new ConnectThread(connector, user, password, host, port, videoPassword)).start();
 
     }
 

@@ -31,7 +31,7 @@ public final class DeviceCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(final View view, final Context context, final Cursor dev) {
         // Column positions must match the query order: 1 name, 2 host, 3 port, 4 user, 5 password,
-        // 6 mac.
+        // 6 video password.
         String name = dev.getString(1);
         DeviceViewHolder holder = (DeviceViewHolder) view.getTag();
         holder.label.setText(name);
@@ -40,8 +40,8 @@ public final class DeviceCursorAdapter extends CursorAdapter {
         int port = dev.getInt(3);
         String user = dev.getString(4);
         String pass = dev.getString(5);
-        String mac = dev.getString(6);
-        DeviceAction action = DeviceAction.createEditAction(user, pass,host, port,  mac);
+        String videoPassword = dev.getString(6);
+        DeviceAction action = DeviceAction.createEditAction(user, pass,host, port,  videoPassword);
         // The action goes under R.id.tag_action, so it does not replace the holder kept in the
         // default tag.
         view.setTag(R.id.tag_action, action);

@@ -29,64 +29,62 @@ final class DeviceMenuAction extends DeviceAction
 	@Override
 	public final void prepare(Context context)
 	{
-		int device_id = deviceId;
-		int device_type = deviceType;
 		// The context must be a ListStyleActivity, or this cast throws.
 		ListStyleActivity activity = (ListStyleActivity) context;
 		// Outside mode selection, this opens an editor for the device description. While selecting
 		// for a mode, type 15 is refused with a toast, and other types get a dialog confirming
 		// they should be added to the mode.
 		if(!activity.isSelectionActive()){
-			Dialog dialog = new Dialog(context, 2131165200);
+			Dialog dialog = new Dialog(context, R.style.MyDialogStyle);
 			dialog.setCanceledOnTouchOutside(true);
-			View view = LayoutInflater.from(context).inflate(2130903050, null);
+			View view = LayoutInflater.from(context).inflate(R.layout.device_menu_dialog, null);
 			dialog.setContentView(view);
 			dialog.show();
-			Button bRight = (Button)view.findViewById(2131361882);
-			Button bLeft = (Button)view.findViewById(2131361881);
-			Button confirmDelButton;
-			Button button = (Button)view.findViewById(2131361877);
-			// Only type 15 gets the delete button. Setting visibility 0 (View.VISIBLE) reveals it.
-			if(device_type == 15){
-				confirmDelButton = (Button)view.findViewById(2131361878);
-				confirmDelButton.setVisibility(0);
-				confirmDelButton.setOnClickListener(new ConfirmDeleteListener(dialog,context,device_id));
+			Button saveButton = (Button)view.findViewById(R.id.accept);
+			Button cancelButton = (Button)view.findViewById(R.id.dialog_cancel);
+			Button editMoreButton;
+			Button deleteButton = (Button)view.findViewById(R.id.deleteEquipment);
+			// Only type 15 gets the edit button, which is hidden until then.
+			if(deviceType == 15){
+				editMoreButton = (Button)view.findViewById(R.id.edit_more);
+				editMoreButton.setVisibility(View.VISIBLE);
+				editMoreButton.setOnClickListener(new ConfirmDeleteListener(dialog,context,deviceId));
 			}
-			button.setOnClickListener(new AdminAuthorityListener(context, device_id, device_type, dialog));
-			bLeft.setOnClickListener(new CancelDialogListener(dialog));
-			EditText etDesc = (EditText)view.findViewById(2131361876);
+			deleteButton.setOnClickListener(new AdminAuthorityListener(context, deviceId, deviceType, dialog));
+			cancelButton.setOnClickListener(new CancelDialogListener(dialog));
+			EditText descriptionInput = (EditText)view.findViewById(R.id.dialog_edittext);
 			// Expects one row for this _id. The result of moveToFirst is not checked, so a missing
 			// row fails at getBlob.
-			Cursor cur = context.getContentResolver().query(DeviceColumns.CONTENT_URI, null,  "_id=" + device_id, null, null);
-			cur.moveToFirst();
-			String desc = StringUtil.toUtf8String(cur.getBlob(cur.getColumnIndex("eledescription")));
-			cur.close();
+			Cursor cursor = context.getContentResolver().query(DeviceColumns.CONTENT_URI, null,  "_id=" + deviceId, null, null);
+			cursor.moveToFirst();
+			String description = StringUtil.toUtf8String(cursor.getBlob(cursor.getColumnIndex("eledescription")));
+			cursor.close();
 			// If the stored description is empty, the field keeps its layout default.
-			if (!desc.equals("")) {
-				etDesc.setText(desc);
+			if (!description.equals("")) {
+				descriptionInput.setText(description);
 			}
-			bRight.setOnClickListener(new SaveDescriptionListener(etDesc,context,device_id,dialog,activity));
+			saveButton.setOnClickListener(new SaveDescriptionListener(descriptionInput,context,deviceId,dialog,activity));
 		}else if(15 == deviceType){
-			ToastUtil.showToast(context, 2131099893);
+			ToastUtil.showToast(context, R.string.no_video_mode);
 			return;
 		}else{
-			Dialog dialog = new Dialog(context, 2131165200);
-			View view = LayoutInflater.from(context).inflate(2130903050, null);
-			// 8 is View.GONE. These views are hidden before the dialog is shown.
-			view.findViewById(2131361874).setVisibility(8);
-			view.findViewById(2131361877).setVisibility(8);
+			Dialog dialog = new Dialog(context, R.style.MyDialogStyle);
+			View view = LayoutInflater.from(context).inflate(R.layout.device_menu_dialog, null);
+			// These views are hidden before the dialog is shown.
+			view.findViewById(R.id.edittext_layout).setVisibility(View.GONE);
+			view.findViewById(R.id.deleteEquipment).setVisibility(View.GONE);
 			dialog.setContentView(view);
-			TextView tvMsg = (TextView)view.findViewById(2131361880);
-			LinearLayout llButton = (LinearLayout)view.findViewById(2131361879);
-			llButton.setVisibility(0);
-			tvMsg.setText(2131099841);
+			TextView messageView = (TextView)view.findViewById(R.id.title);
+			LinearLayout titleLayout = (LinearLayout)view.findViewById(R.id.title_layout);
+			titleLayout.setVisibility(View.VISIBLE);
+			messageView.setText(R.string.add_equipment);
 			dialog.show();
-			Button buttonOk = (Button)dialog.findViewById(2131361882);
+			Button buttonOk = (Button)dialog.findViewById(R.id.accept);
 
-			Button buttonNo = (Button)dialog.findViewById(2131361881);
+			Button buttonNo = (Button)dialog.findViewById(R.id.dialog_cancel);
 			buttonNo.setOnClickListener(new CloseDialogListener(dialog));
 
-			buttonOk.setOnClickListener(new AddDeviceListener(dialog,activity,device_id,device_type,context));
+			buttonOk.setOnClickListener(new AddDeviceListener(dialog,activity,deviceId,deviceType,context));
 		}
 	}
 

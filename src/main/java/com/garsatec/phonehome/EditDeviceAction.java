@@ -4,15 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Executing it starts a login through connect with the stored credentials. mac is passed as the
- * device name.
+ * Executing it starts a login through connect with the stored credentials.
  */
 final class EditDeviceAction extends DeviceAction {
     private final String user;
     private final String password;
     private final String host;
     private final int port;
-    private final String mac;
+    private final String videoPassword;
     /**
      * 连接设备的动作{@link DeviceAction}).
      *
@@ -20,14 +19,14 @@ final class EditDeviceAction extends DeviceAction {
      * @param password
      * @param host
      * @param port
-     * @param mac
+     * @param videoPassword
      */
-    EditDeviceAction(String user, String password, String host, int port, String mac) {
+    EditDeviceAction(String user, String password, String host, int port, String videoPassword) {
         this.user = user;
         this.password = password;
         this.host = host;
         this.port = port;
-        this.mac = mac;
+        this.videoPassword = videoPassword;
     }
 
     @Override
@@ -36,6 +35,6 @@ final class EditDeviceAction extends DeviceAction {
 
     @Override
     public void execute(final Context context, final View view) {
-        connect(context, user, password, host, port, mac);
+        connect(context, user, password, host, port, videoPassword);
     }
 }

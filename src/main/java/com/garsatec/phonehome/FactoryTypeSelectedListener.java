@@ -14,14 +14,14 @@ final class FactoryTypeSelectedListener implements android.widget.AdapterView.On
     }
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int pos, long arg3) {
-		Log.d("ControlPanel", (new StringBuilder()).append("ListStyleActivity---select fatoryType onItemSelected---position = ").append(pos).toString());
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		Log.d("ControlPanel", (new StringBuilder()).append("ListStyleActivity---select fatoryType onItemSelected---position = ").append(position).toString());
         // Stores the raw spinner position. When the selection clears, onNothingSelected keeps the
         // last stored position.
-        activity.selectedFactoryIndex = pos;
+        activity.selectedFactoryIndex = position;
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }

@@ -32,8 +32,8 @@ final class IconTextAdapter extends BaseAdapter {
 		this.icons = iconResValues;
 	}
 
-	public void setLabels(final String lables[]) {
-		this.labels = lables;
+	public void setLabels(final String labels[]) {
+		this.labels = labels;
 	}
 
 	public int[] getIcons() {
@@ -80,9 +80,8 @@ final class IconTextAdapter extends BaseAdapter {
 		// The label, not the whole row, carries the detail action for this position and takes the
 		// click.
 		DeviceAction action = DeviceAction.createDetailAction(position);
-		View tv =  holder.label;
-	    tv.setTag(action);
-	    tv.setOnClickListener(activity.panelClickListener);
+		holder.label.setTag(action);
+		holder.label.setOnClickListener(activity.panelClickListener);
 		return rowView;
 	}
 }

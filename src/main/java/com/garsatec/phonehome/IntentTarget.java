@@ -14,9 +14,9 @@ public abstract class IntentTarget
 		return new ZoneSettingsIntentTarget(deviceId);
 	}
 
-	public static IntentTarget forDevice(String descript, int clothType, byte factoryType, byte deviceStatus, byte[] electricCode, int deviceId)
+	public static IntentTarget forDevice(String description, int category, byte factoryType, byte deviceStatus, byte[] electricCode, int deviceId)
 	{
-		return new CategoryIntentTarget(clothType, deviceId, electricCode, deviceStatus, factoryType, descript);
+		return new CategoryIntentTarget(category, deviceId, electricCode, deviceStatus, factoryType, description);
 	}
 
 	public abstract Intent createIntent(Context context);

@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -87,7 +88,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     ItemCursorAdapter cursorAdapter;
     private int selectedGroupIndex;
     private ImageView leftIcon, rightIcon;
-    RelativeLayout linearlayout1;
+    RelativeLayout netWarnLayout;
     private LinearLayout detailContainer;
     private LayoutInflater layoutInflater;
     private LinearLayout bottomBar;
@@ -100,40 +101,40 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     long startTime;
     private int selectedRowId;
     PopupWindow zonePopup;
-    CustomGridView modeGrid;
-    DeviceCursorAdapter pickerView;
+    CustomGridView deviceGrid;
+    DeviceCursorAdapter deviceAdapter;
     private String[] deviceNames;
     private Button powerButton;
-    private Button button1, button2, button3, button4, button5, button6, button7, button8;
-    private Button button9, button12, button11, button13, button14, button15;
-    private int selectedCommand;
+    private Button airHot26Button, airHot22Button, airHot18Button, airCool26Button, airCool22Button, airCool18Button, airAutoButton, airOffButton;
+    private Button rackLightButton, rackUpButton, rackDownButton, rackFanButton, rackDryButton, rackDisinfectButton;
+    private int selectedType;
     public int selectedId;
-    private GridView modeGridView, listGridView;
+    private GridView menuGridView, listGridView;
     private LinearLayout menuPanel;
     private long lastClickTime;
     private LinearLayout gridPanel;
     private IconTextAdapter gridAdapter;
-    private LinearLayout timePanel, timeSetPanel, dropdownAnchor, contextMenuAnchor;
+    private LinearLayout editPanel, timeSetPanel, dropdownAnchor, contextMenuAnchor;
     private ScrollView scrollView;
     private Button cancelButton, saveButton, headerButton;
     private TextView timeText;
-    TextView wifiSettingsText, refreshText;
-    private boolean menuVisible = true, gridShown = false, timerListMode = false;
-    boolean timeMode = false;
+    TextView noDataTip, addDataTip;
+    private boolean menuVisible = true, gridShown = false, timerEditMode = false;
+    boolean editMode = false;
     /**
      * Icon order matches the mode position passed to ControlSender.sendMode and used to index
      * AppConfig.modeCommands.
      */
-    private int[] modeIcons = {2130837877, 2130837859, 2130837868, 2130837883, 2130837865, 2130837880, 2130837874, 2130837871};
+    private int[] modeIcons = {R.drawable.mode_out_home, R.drawable.mode_at_home, R.drawable.mode_go_home, R.drawable.mode_sleep, R.drawable.mode_getup, R.drawable.mode_read, R.drawable.mode_movie, R.drawable.mode_host};
     /**
      * A position in this array is the device index used by request 16 and by deviceNames.
      */
-    private int[] deviceIcons = {2130837709, 2130837696, 2130837685, 2130837743, 2130837702, 2130837693, 2130837735, 2130837724, 2130837699, 2130837742, 2130837690, 2130837754, 2130837748, 2130837727, 2130837732, 2130837711, 2130837721, 2130837716, 2130837738, 2130837751, 2130837746, 2130837688, 2130837714, 2130837730, 2130837719};
-    private int[] sceneIcons = {2130837853, 2130837854, 2130837862};
+    private int[] deviceIcons = {R.drawable.device_lamp_normal, R.drawable.device_curtain, R.drawable.device_air, R.drawable.device_tv, R.drawable.device_hotwater, R.drawable.device_colorlight, R.drawable.device_roll_curtain, R.drawable.device_pwindow, R.drawable.device_door, R.drawable.device_switch_on, R.drawable.device_blind, R.drawable.device_window, R.drawable.device_video, R.drawable.device_rack, R.drawable.device_ribbon, R.drawable.device_led, R.drawable.device_projector, R.drawable.device_music, R.drawable.device_sweeper, R.drawable.device_warm, R.drawable.device_valve, R.drawable.device_alarm, R.drawable.device_moisture, R.drawable.device_rain, R.drawable.device_pm};
+    private int[] sceneIcons = {R.drawable.mode_alarm, R.drawable.mode_alarm_at_home, R.drawable.mode_disalarm};
     /**
      * One entry per timer. The length of 20 must match the 20 timer keys and timeTexts.
      */
-    private int[] placeholderIcons = {2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886, 2130837886};
+    private int[] timerIcons = {R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer, R.drawable.mode_timer};
     byte[] commandCodes = {(byte) 4, (byte) 2, (byte) 3, (byte) 9, (byte) 10, (byte) 1, (byte) 12, (byte) 11, (byte) 8, (byte) 13, (byte) 14, (byte) 16, (byte) 15, (byte) 17, (byte) 18, (byte) 19, (byte) 20, (byte) 21, (byte) 22, (byte) 23, (byte) 24, (byte) 25, (byte) 26, (byte) 27, (byte) 28};
     private String[] modeNames = new String[8];
     private String[] timeTexts = new String[20];
@@ -145,14 +146,14 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     /**
      * -1 marks that nothing is pending.
      */
-    private int pendingId = -1, pendingAux = -1, pendingIndex = -1;
+    private int pendingId = -1, pendingType = -1, pendingIndex = -1;
 
     private View.OnClickListener rowClickListener = new ModeClickListener(this);
     View.OnClickListener settingClickListener = new SettingClickListener(this);
     private boolean deletable = false;
     int pendingCount = 0;
     int[] spinnerValues = null;
-    byte defaultCommand = (byte) 0;
+    byte videoType = (byte) 0;
     boolean busy = false;
     boolean finished = false;
     private Timer refreshTimer = new Timer();
@@ -170,32 +171,32 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
      */
     public static boolean loadFinished;
 
-    static Uri access$000(ListStyleActivity activity, ContentValues values) {
+    static Uri insertDevice(ListStyleActivity activity, ContentValues values) {
         return activity.getContentResolver().insert(DeviceColumns.CONTENT_URI, values);
     }
 
-    static void access$100(ListStyleActivity activity) {
+    static void uploadDevices(ListStyleActivity activity) {
         activity.sendRequest(56);
     }
 
-    static void access$200(ListStyleActivity activity, byte command) {
+    static void setRowCommand(ListStyleActivity activity, byte command) {
         activity.updateCommand(command);
     }
 
-    static void access$400(ListStyleActivity activity, int messageId, boolean longDuration) {
+    static void showToastMessage(ListStyleActivity activity, int messageId, boolean longDuration) {
         activity.showToast(messageId, longDuration);
     }
 
-    static void access$1200(ListStyleActivity activity) {
+    static void clearBusy(ListStyleActivity activity) {
         activity.busy = false;
     }
 
-    static void access$1300(ListStyleActivity activity) {
+    static void markFinished(ListStyleActivity activity) {
         activity.finished = true;
     }
 
     // Returns the lowest slot number (0..63) not used in byte 2 of any device's eleid blob, or 64 if all are used.
-    static int access$2100(ListStyleActivity activity) {
+    static int findFreeSlot(ListStyleActivity activity) {
         Cursor query = activity.getContentResolver().query(DeviceColumns.CONTENT_URI, new String[]{"eleid"}, null, null, null);
         for (int i = 0; i < 64; i++) {
             // The cursor is rewound for every candidate slot, so a full table costs 64 complete
@@ -221,12 +222,12 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         return 64;
     }
 
-    static void access$2700(ListStyleActivity activity) {
-        activity.refreshText.setVisibility(8);
-        activity.wifiSettingsText.setVisibility(8);
+    static void hideDataTips(ListStyleActivity activity) {
+        activity.addDataTip.setVisibility(View.GONE);
+        activity.noDataTip.setVisibility(View.GONE);
     }
 
-    static void access$2800(ListStyleActivity activity) {
+    static void deleteAllDevices(ListStyleActivity activity) {
         // The selection "1" matches every row, so this removes all devices. The follow-up request
         // runs only when something was deleted.
         if (activity.getContentResolver().delete(DeviceColumns.CONTENT_URI, "1", null) != 0) {
@@ -235,21 +236,21 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         }
     }
 
-    static void access$2900(ListStyleActivity activity) {
+    static void restoreAll(ListStyleActivity activity) {
         activity.startRequest(65);
     }
 
-    public final void setPending(int i, int i2) {
-        this.pendingId = i;
-        this.pendingAux = i2;
+    public final void setPending(int deviceId, int deviceType) {
+        this.pendingId = deviceId;
+        this.pendingType = deviceType;
     }
 
-    public final boolean iBooleaSelected() {
-        return this.timeMode;
+    public final boolean isSelectMode() {
+        return this.editMode;
     }
 
     public final boolean isSelectionActive() {
-        return this.timeMode;
+        return this.editMode;
     }
 
     public final int getSelectedGroup() {
@@ -280,7 +281,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     }
 
     public final boolean isTimeMode() {
-        return this.timerListMode;
+        return this.timerEditMode;
     }
 
     public final void reloadData() {
@@ -291,11 +292,11 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
      * Writes the chosen code into the selected row of the group being edited. Outside edit mode,
      * or with an empty group, nothing is written. The requery makes the list show the new code.
      */
-    private void updateCommand(byte b) {
-        if (this.timeMode && this.deviceCursor != null && this.deviceCursor.getCount() > 0) {
+    private void updateCommand(byte command) {
+        if (this.editMode && this.deviceCursor != null && this.deviceCursor.getCount() > 0) {
             String str = "_id=" + this.selectedRowId;
             ContentValues contentValues = new ContentValues();
-            contentValues.put("command", Integer.valueOf(b));
+            contentValues.put("command", Integer.valueOf(command));
             getContentResolver().update(ModeColumns.CONTENT_URI, contentValues, str, null);
             this.deviceCursor.requery();
         }
@@ -317,8 +318,8 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         }
     }
 
-    final void startRequest(int i) {
-        new DatabaseBackupTask(this, i).execute(new Void[]{null});
+    final void startRequest(int requestCode) {
+        new DatabaseBackupTask(this, requestCode).execute(new Void[]{null});
     }
 
     /**
@@ -326,14 +327,14 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
      * lookups go through the activity, so the layout holding them must already be attached.
      */
     private void setButtonBackgrounds(int leftResId, int rightResId) {
-        Button leftButton = (Button) findViewById(2131361954);
-        Button rightButton = (Button) findViewById(2131361956);
-        Button middleButton = (Button) findViewById(2131361955);
-        leftButton.setBackgroundResource(leftResId);
-        rightButton.setBackgroundResource(rightResId);
-        leftButton.setOnClickListener(commandClickListener);
-        rightButton.setOnClickListener(commandClickListener);
-        middleButton.setOnClickListener(commandClickListener);
+        Button openButton = (Button) findViewById(R.id.open);
+        Button closeButton = (Button) findViewById(R.id.close);
+        Button pauseButton = (Button) findViewById(R.id.pause);
+        openButton.setBackgroundResource(leftResId);
+        closeButton.setBackgroundResource(rightResId);
+        openButton.setOnClickListener(commandClickListener);
+        closeButton.setOnClickListener(commandClickListener);
+        pauseButton.setOnClickListener(commandClickListener);
     }
 
 
@@ -341,22 +342,22 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
      * Codes 85, 86 and 87 pick the message, and any other code keeps the layout's text. The
      * confirm listener receives the code.
      */
-    private void showCommandDialog(int i) {
-        AlertDialog createDialog = new AlertDialog.Builder(this).create();
-        View inflate = LayoutInflater.from(this).inflate(2130903100, null);
-        createDialog.setView(inflate, 0, 0, 0, 0);
-        TextView textView = (TextView) inflate.findViewById(2131362120);
-        if (i == 86) {
-            textView.setText(2131099770);
-        } else if (i == 85) {
-            textView.setText(2131099867);
-        } else if (i == 87) {
-            textView.setText(2131099868);
+    private void showCommandDialog(int code) {
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.confirm_dialog, null);
+        dialog.setView(dialogView, 0, 0, 0, 0);
+        TextView textView = (TextView) dialogView.findViewById(R.id.dialog_msg_tv);
+        if (code == 86) {
+            textView.setText(R.string.dialog_refresh_msg);
+        } else if (code == 85) {
+            textView.setText(R.string.dialog_delall_msg);
+        } else if (code == 87) {
+            textView.setText(R.string.restore_all_msg);
         }
-        Button button = (Button) inflate.findViewById(2131361882);
-        ((Button) inflate.findViewById(2131361881)).setOnClickListener(new DismissDialogClickListener(this, createDialog));
-        button.setOnClickListener(new MenuItemClickListener(this, createDialog, i));
-        createDialog.show();
+        Button button = (Button) dialogView.findViewById(R.id.accept);
+        ((Button) dialogView.findViewById(R.id.dialog_cancel)).setOnClickListener(new DismissDialogClickListener(this, dialog));
+        button.setOnClickListener(new MenuItemClickListener(this, dialog, code));
+        dialog.show();
     }
 
 
@@ -372,9 +373,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         for (int i = 0; i < count; i++) {
             View child = ((RelativeLayout) parent.getChildAt(i)).getChildAt(1);
             if (i == index) {
-                child.setVisibility(0);
+                child.setVisibility(View.VISIBLE);
             } else {
-                child.setVisibility(4);
+                child.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -388,9 +389,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         for (int i = 0; i < count; i++) {
             View child = ((RelativeLayout) parent.getChildAt(i)).getChildAt(1);
             if (i == index) {
-                child.setVisibility(0);
+                child.setVisibility(View.VISIBLE);
             } else {
-                child.setVisibility(4);
+                child.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -411,24 +412,24 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 this.gridAdapter.setIcons(this.deviceIcons);
             }
             this.gridAdapter.setLabels(this.deviceNames);
-            this.modeGridView.setNumColumns(5);
-            this.modeGridView.setAdapter(this.gridAdapter);
-            this.gridPanel.setVisibility(0);
+            this.menuGridView.setNumColumns(5);
+            this.menuGridView.setAdapter(this.gridAdapter);
+            this.gridPanel.setVisibility(View.VISIBLE);
             this.gridShown = true;
         }
     }
 
     /**
      * Steps back one level: from the edit panel to the grid, or from the grid to nothing. Leaving
-     * a timer keeps timerListMode set, so the grid is still treated as the timer grid.
+     * a timer keeps timerEditMode set, so the grid is still treated as the timer grid.
      */
-    private void closeTimePanel() {
-        if (this.timeMode) {
-            this.timePanel.setVisibility(8);
-            this.timeMode = false;
-            if (this.timerListMode) {
+    private void closeEditPanel() {
+        if (this.editMode) {
+            this.editPanel.setVisibility(View.GONE);
+            this.editMode = false;
+            if (this.timerEditMode) {
                 for (int i = 0; i < 20; i++) {
-                    int timeValue = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[i], -1);
+                    int timeValue = PreferencesHelper.getInt(this, AppConfig.timerTimeKeys[i], -1);
                     if (timeValue == -1) {
                         this.timeTexts[i] = "00:00";
                     } else {
@@ -439,26 +440,25 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     }
                 }
                 this.gridAdapter.setLabels(this.timeTexts);
-                this.modeGridView.setNumColumns(5);
-                this.modeGridView.setAdapter(this.gridAdapter);
+                this.menuGridView.setNumColumns(5);
+                this.menuGridView.setAdapter(this.gridAdapter);
             }
         } else if (this.gridShown) {
-            this.gridPanel.setVisibility(8);
+            this.gridPanel.setVisibility(View.GONE);
             this.gridShown = false;
-            this.timerListMode = false;
-            this.timeMode = false;
+            this.timerEditMode = false;
+            this.editMode = false;
         }
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         int id;
-        // -1 is Activity.RESULT_OK. Request 32 removes the device whose _id was stored as
-        // pendingId, together with its mode rows, matched by device_order.
-        if (32 == i && -1 == i2) {
+        // Request 32 removes the device whose _id was stored as pendingId, together with its mode
+        // rows, matched by device_order.
+        if (32 == requestCode && RESULT_OK == resultCode) {
             id = this.pendingId;
-            int aux = this.pendingAux;
             int delRow = getContentResolver().delete(DeviceColumns.CONTENT_URI, "_id = " + id, null);
             getContentResolver().delete(ModeColumns.CONTENT_URI, "device_order=" + id, null);
             Log.d("ControlPanel", "ComponentView---delRow= " + delRow);
@@ -476,48 +476,48 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 FloatLauncher.setFloatingEnabled(this, false);
             }
 
-        } else if (16 == i && -1 == i2) {
+        } else if (16 == requestCode && RESULT_OK == resultCode) {
             id = this.pendingIndex;
-            Dialog dialog3 = new Dialog(this, 2131165200);
-            View inflate3 = LayoutInflater.from(this).inflate(2130903047, null);
-            dialog3.setCanceledOnTouchOutside(true);
-            dialog3.setContentView(inflate3);
-            dialog3.show();
-            TextView deviceLabel = (TextView) inflate3.findViewById(2131361836);
-            Spinner spinner = (Spinner) inflate3.findViewById(2131361837);
-            LinearLayout modeRow = (LinearLayout) inflate3.findViewById(2131361840);
-            EditText deviceNameInput = (EditText) inflate3.findViewById(2131361839);
-            deviceLabel.setFocusable(true);
-            deviceLabel.setFocusableInTouchMode(true);
-            EditText modeSeconds = (EditText) inflate3.findViewById(2131361841);
-            EditText modeMinutes = (EditText) inflate3.findViewById(2131361842);
-            RadioGroup normalOpenGroup = (RadioGroup) inflate3.findViewById(2131361843);
+            Dialog dialog = new Dialog(this, R.style.MyDialogStyle);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.add_device_dialog, null);
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setContentView(dialogView);
+            dialog.show();
+            TextView factoryLabel = (TextView) dialogView.findViewById(R.id.equipment_factory);
+            Spinner spinner = (Spinner) dialogView.findViewById(R.id.equipment_factory_edit);
+            LinearLayout ipRow = (LinearLayout) dialogView.findViewById(R.id.ip_layout_root);
+            EditText deviceNameInput = (EditText) dialogView.findViewById(R.id.equipment_description_edit);
+            factoryLabel.setFocusable(true);
+            factoryLabel.setFocusableInTouchMode(true);
+            EditText videoIpInput = (EditText) dialogView.findViewById(R.id.video_ip);
+            EditText videoPortInput = (EditText) dialogView.findViewById(R.id.video_port);
+            RadioGroup videoTypeGroup = (RadioGroup) dialogView.findViewById(R.id.video_type_rgroup);
             ArrayAdapter<CharSequence> adapter;
-            // Index 12 gets its own label, its own spinner entries and the extra mode row.
+            // Index 12 gets its own label, its own spinner entries and the address row.
             // spinnerValues is reloaded from the array paired with whichever entries are shown.
             if (id == 12) {
-                modeRow.setVisibility(View.VISIBLE);
-                deviceLabel.setText(getString(2131099871));
-                adapter = ArrayAdapter.createFromResource(this, 2131296264, android.R.layout.simple_spinner_item);
-                this.spinnerValues = getResources().getIntArray(2131296265);
-                this.defaultCommand = 0;
-                normalOpenGroup.setOnCheckedChangeListener(new RadioSelectionListener(this));
+                ipRow.setVisibility(View.VISIBLE);
+                factoryLabel.setText(getString(R.string.dialog_add_channel));
+                adapter = ArrayAdapter.createFromResource(this, R.array.video_channel_names, android.R.layout.simple_spinner_item);
+                this.spinnerValues = getResources().getIntArray(R.array.video_channel_codes);
+                this.videoType = 0;
+                videoTypeGroup.setOnCheckedChangeListener(new RadioSelectionListener(this));
             } else {
-                deviceLabel.setText(getString(2131099767));
-                adapter = ArrayAdapter.createFromResource(this, 2131296259, android.R.layout.simple_spinner_item);
-                this.spinnerValues = getResources().getIntArray(2131296260);
+                factoryLabel.setText(getString(R.string.dialog_add_factory));
+                adapter = ArrayAdapter.createFromResource(this, R.array.factory_names, android.R.layout.simple_spinner_item);
+                this.spinnerValues = getResources().getIntArray(R.array.factory_codes);
             }
-            Button makeButton = (Button) inflate3.findViewById(2131361846);
-            ((Button) inflate3.findViewById(2131361847)).setOnClickListener(new CloseOnClickListener(this, dialog3));
+            Button makeButton = (Button) dialogView.findViewById(R.id.add_equipment_ok);
+            ((Button) dialogView.findViewById(R.id.add_equipment_cancel)).setOnClickListener(new CloseOnClickListener(this, dialog));
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setOnItemSelectedListener(new FactoryTypeSelectedListener(this));
             spinner.setAdapter(adapter);
             // deviceNames must have an entry for every device-grid position (25 here), or this
             // lookup throws.
             deviceNameInput.setText(this.deviceNames[id]);
-            makeButton.setOnClickListener(new SaveEntryClickListener(this, deviceNameInput, id, modeSeconds, modeMinutes, dialog3));
+            makeButton.setOnClickListener(new SaveEntryClickListener(this, deviceNameInput, id, videoIpInput, videoPortInput, dialog));
         } else {
-            ToastUtil.show(this, 2131100060);
+            ToastUtil.show(this, R.string.operation_failure);
         }
     }
 
@@ -528,79 +528,79 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             // The eight buttons of the type-3 layout write codes 62 to 67, then 61 and 60, and
             // mark the matching option. Each child index must follow the button order in that
             // layout.
-            case 2131361848:
+            case R.id.air_hot_26:
                 updateCommand((byte) 62);
                 highlightChild(0);
                 break;
-            case 2131361850:
+            case R.id.air_hot_22:
                 updateCommand((byte) 63);
                 highlightChild(1);
                 break;
-            case 2131361852:
+            case R.id.air_hot_18:
                 updateCommand((byte) 64);
                 highlightChild(2);
                 break;
-            case 2131361854:
+            case R.id.air_cool_26:
                 updateCommand((byte) 65);
                 highlightChild(3);
                 break;
-            case 2131361856:
+            case R.id.air_cool_22:
                 updateCommand((byte) 66);
                 highlightChild(4);
                 break;
-            case 2131361858:
+            case R.id.air_cool_18:
                 updateCommand((byte) 67);
                 highlightChild(5);
                 break;
-            case 2131361860:
+            case R.id.air_auto:
                 updateCommand((byte) 61);
                 highlightChild(6);
                 break;
-            case 2131361862:
+            case R.id.air_off:
                 updateCommand((byte) 60);
                 highlightChild(7);
                 break;
-            case 2131361911:
-                closeTimePanel();
+            case R.id.done_window_btn:
+                closeEditPanel();
                 break;
-            case 2131361973:
+            case R.id.zone_layout:
                 // The popup is built once and then kept, and its account cursor is handed to the
                 // adapter. A tap on the anchor while the popup shows closes it.
                 if (this.zonePopup == null) {
-                    View popupView = LayoutInflater.from(this).inflate(2130903158, null, true);
-                    ListView zoneList = (ListView) popupView.findViewById(2131362351);
-                    CheckBox remoteBox = (CheckBox) popupView.findViewById(2131362350);
+                    View popupView = LayoutInflater.from(this).inflate(R.layout.zone_popup, null, true);
+                    ListView zoneList = (ListView) popupView.findViewById(R.id.zone_list);
+                    CheckBox remoteBox = (CheckBox) popupView.findViewById(R.id.zone_remote);
                     remoteBox.setChecked(AppConfig.isRemote);
                     remoteBox.setOnCheckedChangeListener(new RemoteCheckChangeListener(this));
                     Cursor cursor = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, null, null, null);
                     zoneList.setAdapter(new com.garsatec.phonehome.DeviceCursorAdapter(this, this, cursor));
-                    this.zonePopup = new PopupWindow(popupView, DensityUtils.dpToPx(this, 150), -2, true);
+                    this.zonePopup = new PopupWindow(popupView, DensityUtils.dpToPx(this, 150), ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     this.zonePopup.setOutsideTouchable(true);
-                    this.zonePopup.setBackgroundDrawable(getResources().getDrawable(2130837566));
+                    this.zonePopup.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_popup_menu_top));
                     this.zonePopup.setOnDismissListener(new PopupDismissListener(this));
                 }
                 if (this.zonePopup.isShowing()) {
                     this.zonePopup.dismiss();
                     break;
                 }
-                this.arrowIcon.setImageResource(2130838073);
+                this.arrowIcon.setImageResource(R.drawable.title_explo_up);
                 this.zonePopup.showAsDropDown(this.dropdownAnchor);
                 break;
-            case 2131361981:
+            case R.id.add_layout:
                 if (this.menuVisible) {
-                    this.menuPanel.setVisibility(8);
+                    this.menuPanel.setVisibility(View.GONE);
                     this.menuVisible = false;
                 } else if (System.currentTimeMillis() - this.lastClickTime < 350) {
                     // A second tap within 350 ms shows the menu again
-                    this.menuPanel.setVisibility(0);
+                    this.menuPanel.setVisibility(View.VISIBLE);
                     this.menuVisible = true;
                 }
                 this.lastClickTime = System.currentTimeMillis();
                 break;
-            case 2131361983:
+            case R.id.refresh:
                 reloadData();
                 break;
-            case 2131361984:
+            case R.id.model:
 
                 // Grid buttons are ignored while a grid is open, so it must be closed first. Modes
                 // use 4 columns, devices and timers 5, and scenes 3.
@@ -612,17 +612,17 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         this.gridAdapter.setIcons(this.modeIcons);
                     }
                     this.gridAdapter.setLabels(this.modeNames);
-                    this.modeGridView.setNumColumns(4);
-                    this.modeGridView.setAdapter(this.gridAdapter);
+                    this.menuGridView.setNumColumns(4);
+                    this.menuGridView.setAdapter(this.gridAdapter);
                     this.gridPanel.setVisibility(View.VISIBLE);
                     this.gridShown = true;
                     break;
                 }
                 break;
-            case 2131361985:
+            case R.id.equipments:
                 showDeviceGrid();
                 break;
-            case 2131361986:
+            case R.id.alarm:
 
                 if (!this.gridShown) {
                     if (this.gridAdapter == null) {
@@ -630,66 +630,64 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     } else {
                         this.gridAdapter.setIcons(sceneIcons);
                     }
-                    String[] sceneNames = getResources().getStringArray(2131296266);
+                    String[] sceneNames = getResources().getStringArray(R.array.scene_names);
                     this.gridAdapter.setLabels(sceneNames);
-                    this.modeGridView.setNumColumns(3);
-                    this.modeGridView.setAdapter(this.gridAdapter);
+                    this.menuGridView.setNumColumns(3);
+                    this.menuGridView.setAdapter(this.gridAdapter);
                     this.gridPanel.setVisibility(View.VISIBLE);
                     this.gridShown = true;
                     break;
                 }
                 break;
-            case 2131361987:
+            case R.id.timer:
 
                 if (!this.gridShown) {
                     if (this.gridAdapter == null) {
-                        this.gridAdapter = new IconTextAdapter(this, this, this.placeholderIcons);
+                        this.gridAdapter = new IconTextAdapter(this, this, this.timerIcons);
                     } else {
-                        this.gridAdapter.setIcons(this.placeholderIcons);
+                        this.gridAdapter.setIcons(this.timerIcons);
                     }
                     for (int i = 0; i < 20; i++) {
-                        int timeValue = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[i], -1);
+                        int timeValue = PreferencesHelper.getInt(this, AppConfig.timerTimeKeys[i], -1);
                         if (timeValue == -1) {
                             this.timeTexts[i] = "00:00";
                         } else {
-                            String str = String.valueOf((timeValue >> 8) & 255);
-                            if (str.length() < 2) {
-                                str = "0" + str;
+                            String hourText = String.valueOf((timeValue >> 8) & 255);
+                            if (hourText.length() < 2) {
+                                hourText = "0" + hourText;
                             }
                             timeValue &= 255;
-                            String valueOf = String.valueOf(timeValue);
-                            if (valueOf.length() < 2) {
-                                valueOf = "0" + valueOf;
+                            String minuteText = String.valueOf(timeValue);
+                            if (minuteText.length() < 2) {
+                                minuteText = "0" + minuteText;
                             }
 
                             // Both parts are padded to two digits, so 1797 shows as "07:05". A
                             // timer never saved (-1) shows "00:00".
-                            String str2 = new StringBuilder(String.valueOf(str)).append(":").append(valueOf).toString();
-
-                            this.timeTexts[i] = str2;
+                            this.timeTexts[i] = hourText + ":" + minuteText;
                         }
                     }
                     this.gridAdapter.setLabels(this.timeTexts);
-                    this.modeGridView.setNumColumns(5);
-                    this.modeGridView.setAdapter(this.gridAdapter);
+                    this.menuGridView.setNumColumns(5);
+                    this.menuGridView.setAdapter(this.gridAdapter);
                     this.gridPanel.setVisibility(View.VISIBLE);
                     this.gridShown = true;
                     break;
                 }
                 break;
-            case 2131361988:
+            case R.id.settings:
 
-                Intent intent2 = new Intent();
-                intent2.setFlags(335544320);
-                intent2.setClass(this, Settings.class);
-                startActivity(intent2);
+                Intent settingsIntent = new Intent();
+                settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                settingsIntent.setClass(this, Settings.class);
+                startActivity(settingsIntent);
                 break;
-            case 2131361992:
-                if (this.timeMode) {
+            case R.id.clear_all:
+                if (this.editMode) {
 
-                    if (this.timerListMode) {
+                    if (this.timerEditMode) {
                         // Clear removes every row carrying the current timer or mode title, chosen
-                        // by timerListMode.
+                        // by timerEditMode.
                         getContentResolver().delete(ModeColumns.CONTENT_URI, "title='" + AppConfig.timerCommands[this.selectedTimerIndex] + "'", null);
                     } else {
                         getContentResolver().delete(ModeColumns.CONTENT_URI, "title='" + AppConfig.modeCommands[this.selectedGroupIndex] + "'", null);
@@ -700,24 +698,24 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 this.cursorAdapter.getCursor().requery();
                 this.cursorAdapter.notifyDataSetChanged();
                 break;
-            case 2131361993:
+            case R.id.upload_timer:
                 // The shared gridAdapter identifies the open grid by array identity. getIcons() is
                 // compared with ==, so it must return the very array that was passed in. The timer
                 // grid sends request 42 and any other grid sends 54.
-                if (this.gridAdapter.getIcons() == this.placeholderIcons) {
+                if (this.gridAdapter.getIcons() == this.timerIcons) {
                     sendRequest(42);
 
                 } else {
                     sendRequest(54);
                 }
                 break;
-            case 2131361994:
-                if (this.gridAdapter.getIcons() == this.placeholderIcons) {
+            case R.id.model_textview:
+                if (this.gridAdapter.getIcons() == this.timerIcons) {
                     // The editor opens only for the timer grid. It starts at the saved time, or at
                     // 00:00 when none is saved.
-                    this.timeSetPanel.setVisibility(0);
+                    this.timeSetPanel.setVisibility(View.VISIBLE);
                     // Time is stored as hour << 8 | minute
-                    int timeValue = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[this.selectedTimerIndex], -1);
+                    int timeValue = PreferencesHelper.getInt(this, AppConfig.timerTimeKeys[this.selectedTimerIndex], -1);
                     if (timeValue != -1) {
                         this.hourWheel.setCurrentItem((timeValue >> 8) & 255);
                         this.minuteWheel.setCurrentItem(timeValue & 255);
@@ -726,7 +724,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         this.minuteWheel.setCurrentItem(0);
                     }
                     // Week days are stored as a bit mask, -1 meaning not set yet
-                    int weekValue = PreferencesHelper.getInt2(this, AppConfig.timerWeekKeys[this.selectedTimerIndex], -1);
+                    int weekValue = PreferencesHelper.getInt(this, AppConfig.timerWeekKeys[this.selectedTimerIndex], -1);
                     if (weekValue == 0) {
                         for (int i = 0; i < 8; i++) {
                             this.weekdayBoxes[i].setChecked(false);
@@ -744,15 +742,15 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     }
                 }
                 break;
-            case 2131361995:
-                closeTimePanel();
+            case R.id.model_details_back:
+                closeEditPanel();
                 break;
-            case 2131361996:
+            case R.id.delete_btn:
                 if (!this.deletable) {
-                    showToast(2131099894, false);
+                    showToast(R.string.toast_no_select, false);
                     break;
                 }
-                if (this.timeMode) {
+                if (this.editMode) {
                     this.deletable = false;
                     // Deleting by _id removes only the row picked in onItemClick. deletable is
                     // dropped first, so another delete needs a new pick.
@@ -764,13 +762,13 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 this.cursorAdapter.getCursor().requery();
                 this.cursorAdapter.notifyDataSetChanged();
                 break;
-            case 2131361999:
-                if (this.timeMode && this.deviceCursor != null && this.deviceCursor.getCount() > 0) {
+            case R.id.model_equipment_status_rt:
+                if (this.editMode && this.deviceCursor != null && this.deviceCursor.getCount() > 0) {
                     byte value;
                     // If the selected type has no entry, unboxing throws and the break leaves both
                     // the row and the buttons unchanged.
                     try {
-                        value = ((Byte) CodeTables.modeValues.get((byte) this.selectedCommand)).byteValue();
+                        value = ((Byte) CodeTables.modeValues.get((byte) this.selectedType)).byteValue();
                     } catch (Exception e2) {
                         break;
                     }
@@ -778,18 +776,18 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     contentValues.put("command", Integer.valueOf(value));
                     String str = "_id=" + this.selectedRowId;
                     getContentResolver().update(ModeColumns.CONTENT_URI, contentValues, str, null);
-                    this.offButton.setVisibility(4);
-                    this.onButton.setVisibility(0);
+                    this.offButton.setVisibility(View.INVISIBLE);
+                    this.onButton.setVisibility(View.VISIBLE);
                     this.deviceCursor.requery();
                 }
 
                 break;
-            case 2131362002:
-                if (this.timeMode && this.deviceCursor != null && this.deviceCursor.getCount() > 0) {
+            case R.id.model_equipment_status_lt:
+                if (this.editMode && this.deviceCursor != null && this.deviceCursor.getCount() > 0) {
                     byte value;
                     // Same rule as the on button, using the off table.
                     try {
-                        value = ((Byte) CodeTables.modeFlags.get((byte) this.selectedCommand)).byteValue();
+                        value = ((Byte) CodeTables.modeFlags.get((byte) this.selectedType)).byteValue();
                     } catch (Exception e2) {
                         break;
                     }
@@ -797,69 +795,71 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                     contentValues.put("command", Integer.valueOf(value));
                     String str = "_id=" + this.selectedRowId;
                     getContentResolver().update(ModeColumns.CONTENT_URI, contentValues, str, null);
-                    this.offButton.setVisibility(0);
-                    this.onButton.setVisibility(4);
+                    this.offButton.setVisibility(View.VISIBLE);
+                    this.onButton.setVisibility(View.INVISIBLE);
                     this.deviceCursor.requery();
                 }
                 break;
-            case 2131362013:
+            case R.id.save_time:
 
-                this.timeSetPanel.setVisibility(8);
-                int currentItem = this.hourWheel.getCurrentItem();
-                int currentItem2 = this.minuteWheel.getCurrentItem();
+                this.timeSetPanel.setVisibility(View.GONE);
+                int hour = this.hourWheel.getCurrentItem();
+                int minute = this.minuteWheel.getCurrentItem();
                 // The hour goes in the high byte and the minute in the low byte, so 07:05 is saved
                 // as 7 << 8 | 5 = 1797. The wheel index is stored as the value itself, so both
                 // wheels must count from 0.
-                PreferencesHelper.saveInt(this, AppConfig.timerTimeKeys[this.selectedTimerIndex], (currentItem2 | ((currentItem - 0) << 8)));
+                PreferencesHelper.saveInt(this, AppConfig.timerTimeKeys[this.selectedTimerIndex], (minute | (hour << 8)));
                 boolean isChecked = false;
-                int i2 = 0;
+                int weekMask = 0;
                 // Each checked box i adds 1 << i. Monday and Friday checked gives 2 + 32 = 34, and
                 // all eight give 255. With no box checked, 0 is stored, which reads back as no
                 // day. The unset -1 instead checks every box.
-                for (int i3 = 0; i3 < 8; i3++) {
-                    if (this.weekdayBoxes[i3].isChecked()) {
+                for (int day = 0; day < 8; day++) {
+                    if (this.weekdayBoxes[day].isChecked()) {
                         isChecked = true;
                     } else {
                         isChecked = false;
                     }
-                    Log.d("ControlPanel", "ListStyleActivity---the boolean of week " + i3 + "is :" + this.weekdayBoxes[i3].isChecked());
-                    i2 += (isChecked ? 1 : 0) << i3;
+                    Log.d("ControlPanel", "ListStyleActivity---the boolean of week " + day + "is :" + this.weekdayBoxes[day].isChecked());
+                    weekMask += (isChecked ? 1 : 0) << day;
                 }
-                PreferencesHelper.saveInt(this, AppConfig.timerWeekKeys[this.selectedTimerIndex], i2);
-                String hourText = String.valueOf(currentItem);
-                String minuteText = String.valueOf(currentItem2);
-                String str = hourText.length() < 2 ? "0" + hourText : hourText;
+                PreferencesHelper.saveInt(this, AppConfig.timerWeekKeys[this.selectedTimerIndex], weekMask);
+                String hourText = String.valueOf(hour);
+                String minuteText = String.valueOf(minute);
+                if (hourText.length() < 2) {
+                    hourText = "0" + hourText;
+                }
                 if (minuteText.length() < 2) {
                     minuteText = "0" + minuteText;
                 }
-                this.timeText.setText(str + ":" + minuteText);
+                this.timeText.setText(hourText + ":" + minuteText);
                 break;
-            case 2131362014:
-                this.timeSetPanel.setVisibility(8);
+            case R.id.timer_picker_settings_back:
+                this.timeSetPanel.setVisibility(View.GONE);
                 break;
             // The six buttons of the type-17 layout write codes 2, 4, 5, 1, 16 and 0 in that
             // order, and mark children 0 to 5.
-            case 2131362105:
+            case R.id.rack_light:
                 updateCommand((byte) 2);
                 highlightChild(0);
                 break;
-            case 2131362106:
+            case R.id.rack_down:
                 updateCommand((byte) 4);
                 highlightChild(1);
                 break;
-            case 2131362107:
+            case R.id.rack_up:
                 updateCommand((byte) 5);
                 highlightChild(2);
                 break;
-            case 2131362108:
+            case R.id.rack_fan:
                 updateCommand((byte) 1);
                 highlightChild(3);
                 break;
-            case 2131362109:
+            case R.id.rack_dry:
                 updateCommand((byte) 16);
                 highlightChild(4);
                 break;
-            case 2131362110:
+            case R.id.rack_disinfect:
                 updateCommand((byte) 0);
                 highlightChild(5);
                 break;
@@ -873,13 +873,13 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         // These items exist only for admins (see onCreateContextMenu). The close item falls
         // through to default.
         switch (menuItem.getItemId()) {
-            case MENU_RENAME_DEVICE /*17*/:
+            case MENU_DELETE_ALL /*17*/:
                 showCommandDialog(85);
                 break;
-            case MENU_INFO_DEVICE /*18*/:
+            case MENU_BACKUP_ALL /*18*/:
                 startRequest(64);
                 break;
-            case MENU_DELETE_DEVICE /*19*/:
+            case MENU_RESTORE_ALL /*19*/:
                 showCommandDialog(87);
                 break;
             default:
@@ -902,60 +902,60 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         intentFilter = new IntentFilter();
         intentFilter.addAction("cn.com.uooz.lowmemmode");
         registerReceiver(this.lowMemReceiver, intentFilter);
-        setContentView(2130903079);
-        this.modeNames = getResources().getStringArray(2131296261);
-        this.detailContainer = (LinearLayout) findViewById(2131362005);
-        this.deviceNames = getResources().getStringArray(2131296262);
-        View rootView = findViewById(2131361969);
-        this.scrollView = (ScrollView) findViewById(2131361823);
-        this.menuPanel = (LinearLayout) findViewById(2131361982);
-        TextView listText = (TextView) findViewById(2131361983);
-        TextView modeText = (TextView) findViewById(2131361984);
-        TextView deviceText = (TextView) findViewById(2131361985);
-        TextView sceneText = (TextView) findViewById(2131361986);
-        TextView timerText = (TextView) findViewById(2131361987);
-        TextView settingText = (TextView) findViewById(2131361988);
-        Button closeButton = (Button) findViewById(2131361911);
-        ImageView backIcon = (ImageView) findViewById(2131361995);
-        this.titleView = (TextView) findViewById(2131361974);
-        this.arrowIcon = (ImageView) findViewById(2131361975);
-        this.linearlayout1 = (RelativeLayout) findViewById(2131361976);
-        this.headerButton = (Button) findViewById(2131361972);
-        this.headerButton.setText(2131100027);
-        this.modeGridView = (GridView) findViewById(2131361990);
-        this.gridPanel = (LinearLayout) findViewById(2131361989);
-        this.dropdownAnchor = (LinearLayout) findViewById(2131361973);
-        this.contextMenuAnchor = (LinearLayout) findViewById(2131361981);
-        this.timePanel = (LinearLayout) findViewById(2131361991);
-        this.timeSetPanel = (LinearLayout) findViewById(2131362010);
-        this.timeText = (TextView) findViewById(2131361994);
-        this.cancelButton = (Button) findViewById(2131362014);
-        this.listGridView = (GridView) findViewById(2131362009);
-        this.leftIcon = (ImageView) findViewById(2131361999);
-        this.rightIcon = (ImageView) findViewById(2131362002);
-        this.controlRow = (LinearLayout) findViewById(2131362006);
-        this.modeGrid = (CustomGridView) findViewById(2131361980);
-        this.wifiSettingsText = (TextView) findViewById(2131361978);
-        this.refreshText = (TextView) findViewById(2131361979);
-        this.wifiSettingsText.setOnTouchListener(this);
-        this.refreshText.setOnTouchListener(this);
-        this.mondayBox = (CheckBox) findViewById(2131362016);
-        this.tuesdayBox = (CheckBox) findViewById(2131362017);
-        this.wednesdayBox = (CheckBox) findViewById(2131362018);
-        this.thursdayBox = (CheckBox) findViewById(2131362019);
-        this.fridayBox = (CheckBox) findViewById(2131362020);
-        this.saturdayBox = (CheckBox) findViewById(2131362021);
-        this.sundayBox = (CheckBox) findViewById(2131362015);
-        this.holidayBox = (CheckBox) findViewById(2131362022);
-        this.saveButton = (Button) findViewById(2131362013);
-        ImageView forwardIcon = (ImageView) findViewById(2131361993);
+        setContentView(R.layout.list_style);
+        this.modeNames = getResources().getStringArray(R.array.mode_names);
+        this.detailContainer = (LinearLayout) findViewById(R.id.multi_progress);
+        this.deviceNames = getResources().getStringArray(R.array.device_type_names);
+        View rootView = findViewById(R.id.list_style_layout);
+        this.scrollView = (ScrollView) findViewById(R.id.scrollview);
+        this.menuPanel = (LinearLayout) findViewById(R.id.list_menu);
+        TextView listText = (TextView) findViewById(R.id.refresh);
+        TextView modeText = (TextView) findViewById(R.id.model);
+        TextView deviceText = (TextView) findViewById(R.id.equipments);
+        TextView sceneText = (TextView) findViewById(R.id.alarm);
+        TextView timerText = (TextView) findViewById(R.id.timer);
+        TextView settingText = (TextView) findViewById(R.id.settings);
+        Button closeButton = (Button) findViewById(R.id.done_window_btn);
+        ImageView backIcon = (ImageView) findViewById(R.id.model_details_back);
+        this.titleView = (TextView) findViewById(R.id.zone_name);
+        this.arrowIcon = (ImageView) findViewById(R.id.arrow_indicator);
+        this.netWarnLayout = (RelativeLayout) findViewById(R.id.net_warn_layout);
+        this.headerButton = (Button) findViewById(R.id.logo_btn);
+        this.headerButton.setText(R.string.uooz_label);
+        this.menuGridView = (GridView) findViewById(R.id.gridview);
+        this.gridPanel = (LinearLayout) findViewById(R.id.menu_details);
+        this.dropdownAnchor = (LinearLayout) findViewById(R.id.zone_layout);
+        this.contextMenuAnchor = (LinearLayout) findViewById(R.id.add_layout);
+        this.editPanel = (LinearLayout) findViewById(R.id.model_details);
+        this.timeSetPanel = (LinearLayout) findViewById(R.id.time_picker_settings);
+        this.timeText = (TextView) findViewById(R.id.model_textview);
+        this.cancelButton = (Button) findViewById(R.id.timer_picker_settings_back);
+        this.listGridView = (GridView) findViewById(R.id.model_custom);
+        this.leftIcon = (ImageView) findViewById(R.id.model_equipment_status_rt);
+        this.rightIcon = (ImageView) findViewById(R.id.model_equipment_status_lt);
+        this.controlRow = (LinearLayout) findViewById(R.id.cmd_description);
+        this.deviceGrid = (CustomGridView) findViewById(R.id.devices_grid);
+        this.noDataTip = (TextView) findViewById(R.id.no_data_tip);
+        this.addDataTip = (TextView) findViewById(R.id.add_data_tip);
+        this.noDataTip.setOnTouchListener(this);
+        this.addDataTip.setOnTouchListener(this);
+        this.mondayBox = (CheckBox) findViewById(R.id.monday_checkbox);
+        this.tuesdayBox = (CheckBox) findViewById(R.id.tuesday_checkbox);
+        this.wednesdayBox = (CheckBox) findViewById(R.id.wednesday_checkbox);
+        this.thursdayBox = (CheckBox) findViewById(R.id.thursday_checkbox);
+        this.fridayBox = (CheckBox) findViewById(R.id.friday_checkbox);
+        this.saturdayBox = (CheckBox) findViewById(R.id.saturday_checkbox);
+        this.sundayBox = (CheckBox) findViewById(R.id.sunday_checkbox);
+        this.holidayBox = (CheckBox) findViewById(R.id.enable_week);
+        this.saveButton = (Button) findViewById(R.id.save_time);
+        ImageView forwardIcon = (ImageView) findViewById(R.id.upload_timer);
         // The order of this array fixes the bit layout of the saved week mask: bit 0 is Sunday,
         // bits 1 to 6 are Monday to Saturday, and bit 7 is the holiday box. Reordering it would
         // change the meaning of every mask already stored.
         this.weekdayBoxes = new CheckBox[]{this.sundayBox, this.mondayBox, this.tuesdayBox, this.wednesdayBox, this.thursdayBox, this.fridayBox, this.saturdayBox, this.holidayBox};
-        ImageView deleteIcon = (ImageView) findViewById(2131361996);
-        ImageView clearIcon = (ImageView) findViewById(2131361992);
-        this.powerButton = (Button) findViewById(2131361971);
+        ImageView deleteIcon = (ImageView) findViewById(R.id.delete_btn);
+        ImageView clearIcon = (ImageView) findViewById(R.id.clear_all);
+        this.powerButton = (Button) findViewById(R.id.admin_show);
         rootView.setOnClickListener(this);
         this.scrollView.setOnClickListener(this);
         this.menuPanel.setOnClickListener(this);
@@ -968,9 +968,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         closeButton.setOnClickListener(this);
         this.gridPanel.setOnClickListener(this);
         this.dropdownAnchor.setOnClickListener(this);
-        this.modeGridView.setOnItemClickListener(this);
+        this.menuGridView.setOnItemClickListener(this);
         this.listGridView.setOnItemClickListener(this);
-        this.modeGridView.setOnItemLongClickListener(this);
+        this.menuGridView.setOnItemLongClickListener(this);
         this.contextMenuAnchor.setOnClickListener(this);
         backIcon.setOnClickListener(this);
         this.timeText.setOnClickListener(this);
@@ -981,44 +981,43 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         clearIcon.setOnClickListener(this);
         this.rightIcon.setOnClickListener(this);
         this.leftIcon.setOnClickListener(this);
-        Calendar instance = Calendar.getInstance();
-        // Calendar field 11 is HOUR_OF_DAY and field 12 is MINUTE, so the wheels open at the
-        // current time.
-        int i = instance.get(11);
-        int i2 = instance.get(12);
-        this.hourWheel = (WheelView) findViewById(2131362011);
+        Calendar now = Calendar.getInstance();
+        // The wheels open at the current time.
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        int minute = now.get(Calendar.MINUTE);
+        this.hourWheel = (WheelView) findViewById(R.id.hourPicker);
         this.hourWheel.setAdapter(new NumericWheelAdapter(23));
         this.hourWheel.setCyclic(false);
-        String string = getResources().getString(2131099783);
-        this.hourWheel.setLabel(string);
-        this.hourWheel.setCurrentItem(i);
+        String label = getResources().getString(R.string.lable_hour);
+        this.hourWheel.setLabel(label);
+        this.hourWheel.setCurrentItem(hour);
         this.hourWheel.textSize = 24;
-        this.minuteWheel = (WheelView) findViewById(2131362012);
+        this.minuteWheel = (WheelView) findViewById(R.id.minsPicker);
         this.minuteWheel.setAdapter(new NumericWheelAdapter(59));
         // The hour wheel stops at its ends, while the minute wheel wraps around.
         this.minuteWheel.setCyclic(true);
-        string = getResources().getString(2131099784);
-        this.minuteWheel.setLabel(string);
-        this.minuteWheel.setCurrentItem(i2);
+        label = getResources().getString(R.string.lable_min);
+        this.minuteWheel.setLabel(label);
+        this.minuteWheel.setCurrentItem(minute);
         this.minuteWheel.textSize = 24;
-        this.onButton = findViewById(2131362000);
-        this.offButton = findViewById(2131362003);
-        this.bottomBar = (LinearLayout) findViewById(2131362004);
-        this.leftPanel = (RelativeLayout) findViewById(2131361998);
-        this.rightPanel = (RelativeLayout) findViewById(2131362001);
+        this.onButton = findViewById(R.id.model_equipemnt_rt_selected);
+        this.offButton = findViewById(R.id.model_equipemnt_lt_selected);
+        this.bottomBar = (LinearLayout) findViewById(R.id.mode_cmd_show);
+        this.leftPanel = (RelativeLayout) findViewById(R.id.model_equipment_status_rt_layout);
+        this.rightPanel = (RelativeLayout) findViewById(R.id.model_equipment_status_lt_layout);
         // Without a zone address, the last chosen zone is read from preferences and the account
         // row with that description is used to connect. If no row matches, no connection is made.
         // With a zone address, devices are loaded straight away.
         if (AppConfig.host == null) {
-            String string2 = PreferencesHelper.getString2(this, "zone_selected_des", "");
-            AppConfig.isRemote = PreferencesHelper.getBoolean2(this, "is_remote");
-            Cursor query = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "description=?", new String[]{String.valueOf(string2)}, null);
-            AppConfig.zoneName = string2;
+            String zoneDescription = PreferencesHelper.getString(this, "zone_selected_des", "");
+            AppConfig.isRemote = PreferencesHelper.getBoolean(this, "is_remote");
+            Cursor query = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "description=?", new String[]{String.valueOf(zoneDescription)}, null);
+            AppConfig.zoneName = zoneDescription;
             if (query.moveToFirst()) {
-                String string3 = query.getString(2);
+                String address = query.getString(2);
                 int port = query.getInt(3);
-                String string4 = query.getString(6);
-                DeviceAction.connect(this, query.getString(4), query.getString(5), string3, port, string4);
+                String videoPassword = query.getString(6);
+                DeviceAction.connect(this, query.getString(4), query.getString(5), address, port, videoPassword);
             }
             query.close();
             Log.d("ListStyleActivity---", "null null null null null null null null null null ");
@@ -1034,21 +1033,21 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     public void onCreateContextMenu(ContextMenu contextMenu, View view, ContextMenu.ContextMenuInfo contextMenuInfo) {
         super.onCreateContextMenu(contextMenu, view, contextMenuInfo);
         if (AppConfig.isAdmin) {
-            contextMenu.setHeaderTitle(2131099850).setHeaderIcon(2130837618);
-            contextMenu.add(0, MENU_RENAME_DEVICE, 0, 2131099857);
-            contextMenu.add(0, MENU_INFO_DEVICE, 0, 2131099858);
-            contextMenu.add(0, MENU_DELETE_DEVICE, 0, 2131099859);
-            contextMenu.add(0, MENU_CLOSE_MENU, 0, 2131099860);
+            contextMenu.setHeaderTitle(R.string.cmenu_header).setHeaderIcon(R.drawable.cmenu_uooz);
+            contextMenu.add(0, MENU_DELETE_ALL, 0, R.string.cmenu_delete_all);
+            contextMenu.add(0, MENU_BACKUP_ALL, 0, R.string.cmenu_back_all);
+            contextMenu.add(0, MENU_RESTORE_ALL, 0, R.string.cmenu_restore_all);
+            contextMenu.add(0, MENU_CANCEL, 0, R.string.cmenu_cancel);
         }
     }
-    static final int MENU_RENAME_DEVICE = 17;
-    static final int MENU_INFO_DEVICE = 18;
-    static final int MENU_DELETE_DEVICE = 19;
-    static final int MENU_CLOSE_MENU = 20;
+    static final int MENU_DELETE_ALL = 17;
+    static final int MENU_BACKUP_ALL = 18;
+    static final int MENU_RESTORE_ALL = 19;
+    static final int MENU_CANCEL = 20;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131623938, menu);
+        getMenuInflater().inflate(R.menu.main_menu, menu);
         return true;
     }
 
@@ -1074,17 +1073,17 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long j) {
         // The grid that was tapped is identified by the icon array in the shared adapter, not by
-        // the AdapterView. While timeMode is on, any item click is read as a row of deviceCursor,
+        // the AdapterView. While editMode is on, any item click is read as a row of deviceCursor,
         // because the list grid reports here too.
         int[] icons = this.gridAdapter.getIcons();
-        if (this.timeMode) {
+        if (this.editMode) {
             // Column 1 holds the device type that drives the switch below. Column 0 is kept as
             // selectedId, and _id identifies the row for later updates and deletes.
             if (this.deviceCursor.moveToPosition(position)) {
                 // deletable is set only here, so the delete button works only after a row has been
                 // picked.
                 this.deletable = true;
-                this.selectedCommand = deviceCursor.getInt(1);
+                this.selectedType = deviceCursor.getInt(1);
                 this.selectedId = deviceCursor.getInt(0);
                 int idColumn = deviceCursor.getColumnIndex("_id");
                 this.selectedRowId = deviceCursor.getInt(idColumn);
@@ -1095,24 +1094,24 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 this.leftIcon.setVisibility(View.VISIBLE);
                 this.detailContainer.setVisibility(View.GONE);
                 this.bottomBar.setVisibility(View.VISIBLE);
-                switch (this.selectedCommand) {
+                switch (this.selectedType) {
                     case 1:
-                        this.rightIcon.setBackgroundResource(2130838021);
-                        this.leftIcon.setBackgroundResource(2130838020);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_lamp_on);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_lamp_off);
                         break;
                     case 2:
                         this.controlRow.setVisibility(View.GONE);
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate = this.layoutInflater.inflate(2130903074, null);
+                        View curtainDetail = this.layoutInflater.inflate(R.layout.mode_detail_curtain, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate);
+                        this.detailContainer.addView(curtainDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
                         // setButtonBackgrounds looks its buttons up through the activity, so it
                         // must run after the addView above.
-                        setButtonBackgrounds(2130838016, 2130838015);
+                        setButtonBackgrounds(R.drawable.state_curtain_on, R.drawable.state_curtain_off);
                         break;
 
                     case 3:
@@ -1120,82 +1119,82 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate2 = this.layoutInflater.inflate(2130903048, null);
+                        View airDetail = this.layoutInflater.inflate(R.layout.mode_detail_air, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate2);
+                        this.detailContainer.addView(airDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
 
                         // findViewById searches the whole activity, so these buttons are found
                         // only after the inflated layout has been added to detailContainer. The
                         // addView above must come first.
-                        this.button1 = (Button) findViewById(2131361848);
-                        this.button2 = (Button) findViewById(2131361850);
-                        this.button3 = (Button) findViewById(2131361852);
-                        this.button4 = (Button) findViewById(2131361854);
-                        this.button5 = (Button) findViewById(2131361856);
-                        this.button6 = (Button) findViewById(2131361858);
-                        this.button7 = (Button) findViewById(2131361860);
-                        this.button8 = (Button) findViewById(2131361862);
+                        this.airHot26Button = (Button) findViewById(R.id.air_hot_26);
+                        this.airHot22Button = (Button) findViewById(R.id.air_hot_22);
+                        this.airHot18Button = (Button) findViewById(R.id.air_hot_18);
+                        this.airCool26Button = (Button) findViewById(R.id.air_cool_26);
+                        this.airCool22Button = (Button) findViewById(R.id.air_cool_22);
+                        this.airCool18Button = (Button) findViewById(R.id.air_cool_18);
+                        this.airAutoButton = (Button) findViewById(R.id.air_auto);
+                        this.airOffButton = (Button) findViewById(R.id.air_off);
 
-                        this.button1.setOnClickListener(this);
-                        this.button2.setOnClickListener(this);
-                        this.button3.setOnClickListener(this);
-                        this.button4.setOnClickListener(this);
-                        this.button5.setOnClickListener(this);
-                        this.button6.setOnClickListener(this);
-                        this.button7.setOnClickListener(this);
-                        this.button8.setOnClickListener(this);
+                        this.airHot26Button.setOnClickListener(this);
+                        this.airHot22Button.setOnClickListener(this);
+                        this.airHot18Button.setOnClickListener(this);
+                        this.airCool26Button.setOnClickListener(this);
+                        this.airCool22Button.setOnClickListener(this);
+                        this.airCool18Button.setOnClickListener(this);
+                        this.airAutoButton.setOnClickListener(this);
+                        this.airOffButton.setOnClickListener(this);
                         break;
                     case 4:
                     case 5:
                     case 6:
                     case 7:
-                        this.rightIcon.setBackgroundResource(2130838021);
-                        this.leftIcon.setBackgroundResource(2130838020);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_lamp_on);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_lamp_off);
                         break;
                     case 8:
                         this.controlRow.setVisibility(View.GONE);
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate3 = this.layoutInflater.inflate(2130903074, null);
+                        View doorDetail = this.layoutInflater.inflate(R.layout.mode_detail_curtain, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate3);
+                        this.detailContainer.addView(doorDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
-                        setButtonBackgrounds(2130838018, 2130838017);
+                        setButtonBackgrounds(R.drawable.state_door_on, R.drawable.state_door_off);
                         break;
                     case 9:
                         this.controlRow.setVisibility(View.GONE);
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate4 = this.layoutInflater.inflate(2130903126, null);
+                        View tvDetail = this.layoutInflater.inflate(R.layout.mode_detail_tv, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate4);
+                        this.detailContainer.addView(tvDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
 
                         // As in case 3, the lookups below depend on the layout having just been
                         // added.
-                        View firsttime = findViewById(2131362244);
-                        View secondtime = findViewById(2131362245);
-                        View thirdtime = findViewById(2131362246);
-                        View foutrtime = findViewById(2131362247);
-                        View fifthtime = findViewById(2131362248);
-                        View sixtime = findViewById(2131362249);
+                        View tvOffButton = findViewById(R.id.tv_off);
+                        View tvOnButton = findViewById(R.id.tv_on);
+                        View tvOkButton = findViewById(R.id.tv_ok);
+                        View stbOffButton = findViewById(R.id.stb_off);
+                        View stbOnButton = findViewById(R.id.stb_on);
+                        View stbOkButton = findViewById(R.id.stb_ok);
 
-                        firsttime.setOnClickListener(this.rowClickListener);
-                        secondtime.setOnClickListener(this.rowClickListener);
-                        thirdtime.setOnClickListener(this.rowClickListener);
-                        foutrtime.setOnClickListener(this.rowClickListener);
-                        fifthtime.setOnClickListener(this.rowClickListener);
-                        sixtime.setOnClickListener(this.rowClickListener);
+                        tvOffButton.setOnClickListener(this.rowClickListener);
+                        tvOnButton.setOnClickListener(this.rowClickListener);
+                        tvOkButton.setOnClickListener(this.rowClickListener);
+                        stbOffButton.setOnClickListener(this.rowClickListener);
+                        stbOnButton.setOnClickListener(this.rowClickListener);
+                        stbOkButton.setOnClickListener(this.rowClickListener);
                         break;
                     case 10:
-                        this.rightIcon.setBackgroundResource(2130838026);
-                        this.leftIcon.setBackgroundResource(2130838014);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_open);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_close);
                         break;
                     case 11:
                     case 12:
@@ -1204,136 +1203,136 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate5 = this.layoutInflater.inflate(2130903146, null);
+                        View blindDetail = this.layoutInflater.inflate(R.layout.mode_detail_blind, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate5);
+                        this.detailContainer.addView(blindDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
                         // The third button uses the same id that setButtonBackgrounds uses for its
                         // middle button.
-                        Button okButton = (Button) findViewById(2131362073);
-                        Button cancelButton = (Button) findViewById(2131362077);
-                        Button autoButton = (Button) findViewById(2131361955);
-                        okButton.setOnClickListener(this.commandClickListener);
-                        cancelButton.setOnClickListener(this.commandClickListener);
-                        autoButton.setOnClickListener(this.commandClickListener);
+                        Button upButton = (Button) findViewById(R.id.up);
+                        Button downButton = (Button) findViewById(R.id.down);
+                        Button pauseButton = (Button) findViewById(R.id.pause);
+                        upButton.setOnClickListener(this.commandClickListener);
+                        downButton.setOnClickListener(this.commandClickListener);
+                        pauseButton.setOnClickListener(this.commandClickListener);
                         break;
                     case 13:
-                        this.rightIcon.setBackgroundResource(2130838026);
-                        this.leftIcon.setBackgroundResource(2130838014);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_open);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_close);
                         break;
                     case 15:
-                        this.rightIcon.setBackgroundResource(2130838150);
-                        this.leftIcon.setBackgroundResource(2130838151);
+                        this.rightIcon.setBackgroundResource(R.drawable.video_playing_normal);
+                        this.leftIcon.setBackgroundResource(R.drawable.video_playing_pressed);
                         break;
                     case 16:
                         this.controlRow.setVisibility(View.GONE);
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate6 = this.layoutInflater.inflate(2130903074, null);
+                        View windowDetail = this.layoutInflater.inflate(R.layout.mode_detail_curtain, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate6);
+                        this.detailContainer.addView(windowDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
-                        setButtonBackgrounds(2130838049, 2130838048);
+                        setButtonBackgrounds(R.drawable.state_window_on, R.drawable.state_window_off);
                         break;
                     case 17:
                         this.controlRow.setVisibility(View.GONE);
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate7 = this.layoutInflater.inflate(2130903098, null);
+                        View rackDetail = this.layoutInflater.inflate(R.layout.mode_detail_rack, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate7);
+                        this.detailContainer.addView(rackDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
 
-                        this.button9 = (Button) findViewById(2131362105);
-                        this.button11 = (Button) findViewById(2131362106);
-                        this.button12 = (Button) findViewById(2131362107);
-                        this.button13 = (Button) findViewById(2131362108);
-                        this.button14 = (Button) findViewById(2131362109);
-                        this.button15 = (Button) findViewById(2131362110);
+                        this.rackLightButton = (Button) findViewById(R.id.rack_light);
+                        this.rackDownButton = (Button) findViewById(R.id.rack_down);
+                        this.rackUpButton = (Button) findViewById(R.id.rack_up);
+                        this.rackFanButton = (Button) findViewById(R.id.rack_fan);
+                        this.rackDryButton = (Button) findViewById(R.id.rack_dry);
+                        this.rackDisinfectButton = (Button) findViewById(R.id.rack_disinfect);
 
-                        this.button9.setOnClickListener(this);
-                        this.button11.setOnClickListener(this);
-                        this.button12.setOnClickListener(this);
-                        this.button13.setOnClickListener(this);
-                        this.button14.setOnClickListener(this);
-                        this.button15.setOnClickListener(this);
+                        this.rackLightButton.setOnClickListener(this);
+                        this.rackDownButton.setOnClickListener(this);
+                        this.rackUpButton.setOnClickListener(this);
+                        this.rackFanButton.setOnClickListener(this);
+                        this.rackDryButton.setOnClickListener(this);
+                        this.rackDisinfectButton.setOnClickListener(this);
                         break;
                     case 18:
-                        this.rightIcon.setBackgroundResource(2130838026);
-                        this.leftIcon.setBackgroundResource(2130838014);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_open);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_close);
                         break;
                     case 19:
-                        this.rightIcon.setBackgroundResource(2130838021);
-                        this.leftIcon.setBackgroundResource(2130838020);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_lamp_on);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_lamp_off);
                         break;
                     case 20:
-                        this.rightIcon.setBackgroundResource(2130838029);
-                        this.leftIcon.setBackgroundResource(2130838028);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_projector_on);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_projector_off);
                         break;
                     case 21:
                         this.controlRow.setVisibility(View.GONE);
                         this.leftIcon.setVisibility(View.GONE);
                         this.rightIcon.setVisibility(View.GONE);
                         this.detailContainer.setVisibility(View.VISIBLE);
-                        View inflate8 = this.layoutInflater.inflate(2130903087, null);
+                        View musicDetail = this.layoutInflater.inflate(R.layout.mode_detail_music, null);
                         this.detailContainer.removeAllViews();
-                        this.detailContainer.addView(inflate8);
+                        this.detailContainer.addView(musicDetail);
                         this.rightPanel.setVisibility(View.GONE);
                         this.leftPanel.setVisibility(View.GONE);
 
-                        Button button49 = (Button) findViewById(2131362069);
-                        Button button48 = (Button) findViewById(2131362068);
-                        Button button51 = (Button) findViewById(2131362071);
-                        Button button52 = (Button) findViewById(2131362072);
-                        Button button50 = (Button) findViewById(2131362070);
-                        Button button40 = (Button) findViewById(2131362064);
-                        button50.setOnClickListener(this.timerClickListener);
-                        button40.setOnClickListener(this.timerClickListener);
-                        button49.setOnClickListener(this.timerClickListener);
-                        button48.setOnClickListener(this.timerClickListener);
-                        button51.setOnClickListener(this.timerClickListener);
-                        button52.setOnClickListener(this.timerClickListener);
+                        Button musicOnButton = (Button) findViewById(R.id.music_on);
+                        Button musicOffButton = (Button) findViewById(R.id.music_off);
+                        Button stereoOffButton = (Button) findViewById(R.id.stereo_off);
+                        Button stereoOnButton = (Button) findViewById(R.id.stereo_on);
+                        Button musicOkButton = (Button) findViewById(R.id.music_ok);
+                        Button musicPlayButton = (Button) findViewById(R.id.music_play);
+                        musicOkButton.setOnClickListener(this.timerClickListener);
+                        musicPlayButton.setOnClickListener(this.timerClickListener);
+                        musicOnButton.setOnClickListener(this.timerClickListener);
+                        musicOffButton.setOnClickListener(this.timerClickListener);
+                        stereoOffButton.setOnClickListener(this.timerClickListener);
+                        stereoOnButton.setOnClickListener(this.timerClickListener);
                         break;
                     case 22:
-                        this.rightIcon.setBackgroundResource(2130838043);
-                        this.leftIcon.setBackgroundResource(2130838042);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_sweeper_on);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_sweeper_off);
                         break;
                     case 23:
-                        this.rightIcon.setBackgroundResource(2130838026);
-                        this.leftIcon.setBackgroundResource(2130838014);
+                        this.rightIcon.setBackgroundResource(R.drawable.state_open);
+                        this.leftIcon.setBackgroundResource(R.drawable.state_close);
                         break;
                     // Unknown types return here. The panel visibility set above stays, and the
                     // on/off or highlight state below is not synced.
                     default:
-                        showToast(2131099896, false);
+                        showToast(R.string.no_type, false);
                         return;
                 }
                 int eleCommandIndex = this.deviceCursor.getColumnIndex("command");
                 int command = this.deviceCursor.getInt(eleCommandIndex);
                 byte eletype = (byte) this.deviceCursor.getInt(1);
-                if (9 == this.selectedCommand || 21 == this.selectedCommand || 3 == this.selectedCommand || 17 == this.selectedCommand || 14 == this.selectedCommand || 12 == this.selectedCommand || 11 == this.selectedCommand || 8 == this.selectedCommand || 16 == this.selectedCommand || 2 == this.selectedCommand) {
+                if (9 == this.selectedType || 21 == this.selectedType || 3 == this.selectedType || 17 == this.selectedType || 14 == this.selectedType || 12 == this.selectedType || 11 == this.selectedType || 8 == this.selectedType || 16 == this.selectedType || 2 == this.selectedType) {
                     // Multi-state devices: highlight the child that matches the stored command
                     this.onButton.setVisibility(View.INVISIBLE);
                     this.offButton.setVisibility(View.INVISIBLE);
                     // CodeTables.nestedTables must hold a map for each of these types, or this
                     // lookup throws. A stored command with no entry in that map falls back to
                     // child 0.
-                    Map nestedTable = (Map) CodeTables.nestedTables.get((byte) this.selectedCommand);
+                    Map nestedTable = (Map) CodeTables.nestedTables.get((byte) this.selectedType);
                     Integer genericKey = null == nestedTable.get((byte) command) ? 0 : (Integer) nestedTable.get((byte) command);
-                    if (9 == this.selectedCommand) {
+                    if (9 == this.selectedType) {
                         this.highlightChild(genericKey);
-                    } else if (3 == this.selectedCommand) {
+                    } else if (3 == this.selectedType) {
                         this.highlightChild(genericKey);
-                    } else if (17 == this.selectedCommand) {
+                    } else if (17 == this.selectedType) {
                         this.highlightChild(genericKey);
-                    } else if (21 == this.selectedCommand) {
+                    } else if (21 == this.selectedType) {
                         this.highlightChildAlt(genericKey);
-                    } else if (2 == this.selectedCommand || 14 == this.selectedCommand || 12 == this.selectedCommand || 11 == this.selectedCommand || 8 == this.selectedCommand || 16 == this.selectedCommand) {
+                    } else if (2 == this.selectedType || 14 == this.selectedType || 12 == this.selectedType || 11 == this.selectedType || 8 == this.selectedType || 16 == this.selectedType) {
                         this.highlightChild(genericKey);
                     }
                 } else {
@@ -1356,7 +1355,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             }
         } else if (icons == this.deviceIcons) {
             if (!AppConfig.isAdmin) {
-                ToastUtil.show(this, 2131099962);
+                ToastUtil.show(this, R.string.no_admin_permission);
                 return;
             }
             // Positions inside the icon array remember the index for onActivityResult and open the
@@ -1373,76 +1372,75 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             }
         } else if (icons == this.modeIcons) {
             if (!AppConfig.isAdmin) {
-                ToastUtil.show(this, 2131099962);
+                ToastUtil.show(this, R.string.no_admin_permission);
                 return;
             }
-            int i = 0;
+            int totalDelay = 0;
             // The delay values of every row in the group are added up, and a positive total is
             // shown before the mode is sent.
             Cursor query = getContentResolver().query(DeviceColumns.modeGroupUri, delayProjection, AppConfig.modeCommands[position], null, null);
             if (query.getCount() > 0) {
                 query.moveToFirst();
                 while (!query.isAfterLast()) {
-                    i += query.getInt(0);
+                    totalDelay += query.getInt(0);
                     query.moveToNext();
                 }
             }
             query.close();
-            if (i > 0) {
-                DialogUtil.showDelay(this, i);
+            if (totalDelay > 0) {
+                DialogUtil.showDelay(this, totalDelay);
             }
             // Without zone_all_mode, the mode goes only to the current connection, and only when
             // the group has rows. With zone_all_mode, the mode is sent once for each collected
             // account entry of the logged-in user.
-            if (!PreferencesHelper.getBoolean2(this, "zone_all_mode")) {
+            if (!PreferencesHelper.getBoolean(this, "zone_all_mode")) {
                 Cursor modeRows = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[position], null, null);
                 if (modeRows.getCount() > 0) {
                     ControlSender.sendMode((byte) position);
                 } else {
-                    ToastUtil.show(this, 2131099881);
+                    ToastUtil.show(this, R.string.toast_mode_null);
                 }
                 modeRows.close();
             } else {
-                Cursor query2 = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "user_name=?", new String[]{String.valueOf(AppConfig.userName)}, null);
-                List<Map<String, Object>> arrayList = new ArrayList<>();
-                Map<String, Object> hashMap;
-                if (query2.moveToFirst()) {
-                    query2.moveToFirst();
-                    while (!query2.isAfterLast()) {
+                Cursor accounts = getContentResolver().query(AccountColumns.CONTENT_URI, LoginActivity.projection, "user_name=?", new String[]{String.valueOf(AppConfig.userName)}, null);
+                List<Map<String, Object>> zones = new ArrayList<>();
+                Map<String, Object> zone;
+                if (accounts.moveToFirst()) {
+                    while (!accounts.isAfterLast()) {
 
-                        String zone_ip = query2.getString(2);
-                        int port = query2.getInt(3);
+                        String zone_ip = accounts.getString(2);
+                        int port = accounts.getInt(3);
                         if (!zone_ip.equals("")) {
-                            hashMap = new HashMap<>();
-                            hashMap.put("zone_ip", zone_ip);
-                            hashMap.put("port", Integer.valueOf(port));
-                            arrayList.add(hashMap);
+                            zone = new HashMap<>();
+                            zone.put("zone_ip", zone_ip);
+                            zone.put("port", Integer.valueOf(port));
+                            zones.add(zone);
                         }
-                        query2.moveToNext();
+                        accounts.moveToNext();
                     }
                 }
-                query2.close();
-                int size = arrayList.size();
-                int i2;
+                accounts.close();
+                int size = zones.size();
+                int i;
                 // In remote mode each entry is sent to its own address. In local mode every entry
                 // is sent to the current zone address, and only the entry's port is used.
                 if (AppConfig.isRemote) {
-                    for (i2 = 0; i2 < size; i2++) {
-                        Map map = (Map) arrayList.get(i2);
-                        ControlSender.sendMode((String) map.get("zone_ip"), ((Integer) map.get("port")).intValue(), (byte) position);
+                    for (i = 0; i < size; i++) {
+                        Map<String, Object> map = zones.get(i);
+                        ControlSender.sendMode((String) map.get("zone_ip"), (Integer) map.get("port"), (byte) position);
                     }
                 } else {
-                    for (i2 = 0; i2 < size; i2++) {
-                        ControlSender.sendMode(AppConfig.host, ((Integer) ((Map) arrayList.get(i2)).get("port")).intValue(), (byte) position);
+                    for (i = 0; i < size; i++) {
+                        ControlSender.sendMode(AppConfig.host, (Integer) zones.get(i).get("port"), (byte) position);
                     }
                 }
             }
-        } else if (icons == this.placeholderIcons) {
+        } else if (icons == this.timerIcons) {
             if (!AppConfig.isAdmin) {
-                ToastUtil.show(this, 2131099962);
+                ToastUtil.show(this, R.string.no_admin_permission);
                 return;
             }
-            // Opening a timer sets both timeMode and timerListMode. closeTimePanel then rebuilds
+            // Opening a timer sets both editMode and timerEditMode. closeEditPanel then rebuilds
             // the timer labels, and the clear button deletes by the timer title instead of the
             // mode title.
             this.selectedTimerIndex = position;
@@ -1452,7 +1450,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
             this.onButton.setVisibility(View.INVISIBLE);
             this.rightIcon.setBackgroundResource(0);
             this.leftIcon.setBackgroundResource(0);
-            int value = PreferencesHelper.getInt2(this, AppConfig.timerTimeKeys[position], -1);
+            int value = PreferencesHelper.getInt(this, AppConfig.timerTimeKeys[position], -1);
             if (value != -1) {
                 String valueOf = String.valueOf((value >> 8) & 255);
                 if (valueOf.length() < 2) {
@@ -1468,34 +1466,34 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
                 this.timeText.setText("00:00");
             }
 
-            this.timePanel.setVisibility(View.VISIBLE);
-            this.timeMode = true;
-            this.timerListMode = true;
+            this.editPanel.setVisibility(View.VISIBLE);
+            this.editMode = true;
+            this.timerEditMode = true;
             this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.timerCommands[position], null, null);
             updateListAdapter();
         } else if (icons == sceneIcons) {
 
             if (!AppConfig.isAdmin) {
-                ToastUtil.show(this, 2131099962);
+                ToastUtil.show(this, R.string.no_admin_permission);
             } else {
-                int i3 = -1;
+                int command = -1;
                 // Scene positions 0, 1 and 2 map to codes 66, 68 and 65. Any other position sends
                 // nothing. The second byte is the stored alarm_flag, which is 0 when unset.
                 switch (position) {
                     case 0:
-                        i3 = 66;
+                        command = 66;
                         break;
                     case 1:
-                        i3 = 68;
+                        command = 68;
                         break;
                     case 2:
-                        i3 = 65;
+                        command = 65;
                         break;
                     default:
                         break;
                 }
-                if (i3 != -1) {
-                    ControlSender.armOrDisarm((byte) i3, (byte) PreferencesHelper.getInt2(this, "alarm_flag", 0));
+                if (command != -1) {
+                    ControlSender.armOrDisarm((byte) command, (byte) PreferencesHelper.getInt(this, "alarm_flag", 0));
                 }
             }
         }
@@ -1503,7 +1501,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView adapterView, View view, int i, long j) {
+    public boolean onItemLongClick(AdapterView adapterView, View view, int position, long id) {
         // A long press clears any row selection, so a later delete needs a fresh tap on a row.
         this.deletable = false;
         int[] icons = this.gridAdapter.getIcons();
@@ -1514,18 +1512,18 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         // without sending the mode. Returning true consumes the press, so no item click follows.
         if (icons == this.modeIcons) {
             if (!AppConfig.isAdmin) {
-                ToastUtil.show(this, 2131099962);
+                ToastUtil.show(this, R.string.no_admin_permission);
             } else {
-                this.timeText.setText(this.modeNames[i]);
-                this.timePanel.setVisibility(View.VISIBLE);
-                this.timeMode = true;
+                this.timeText.setText(this.modeNames[position]);
+                this.editPanel.setVisibility(View.VISIBLE);
+                this.editMode = true;
                 // The group index picks the title used by the clear button. It is handed to the
                 // adapter before the new cursor is swapped in.
-                this.selectedGroupIndex = i;
+                this.selectedGroupIndex = position;
                 this.cursorAdapter.setType(this.selectedGroupIndex);
-                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[i], null, null);
+                this.deviceCursor = getContentResolver().query(DeviceColumns.modeGroupUri, null, AppConfig.modeCommands[position], null, null);
                 updateListAdapter();
-                currentTitle = AppConfig.modeCommands[i];
+                currentTitle = AppConfig.modeCommands[position];
                 this.rightIcon.setBackgroundResource(0);
                 this.leftIcon.setBackgroundResource(0);
                 this.detailContainer.removeAllViews();
@@ -1540,43 +1538,43 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         boolean onKeyDown = false;
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyEvent.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
-                    // Back closes the time setter and at most one of timePanel or gridPanel per
+                    // Back closes the time setter and at most one of editPanel or gridPanel per
                     // press. With no grid open, Back opens the home screen instead of finishing
                     // the activity.
-                    if (this.timeSetPanel.getVisibility() != 8) {
+                    if (this.timeSetPanel.getVisibility() != View.GONE) {
                         this.timeSetPanel.setVisibility(View.GONE);
                     }
                     if (this.gridShown) {
-                        if (this.timeMode) {
-                            this.timePanel.setVisibility(View.GONE);
-                            this.timeMode = false;
+                        if (this.editMode) {
+                            this.editPanel.setVisibility(View.GONE);
+                            this.editMode = false;
                         } else {
                             this.gridPanel.setVisibility(View.GONE);
                             this.gridShown = false;
                         }
                     } else {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.MAIN");
-                        intent.setFlags(268435456);
-                        intent.addCategory("android.intent.category.HOME");
-                        intent.addCategory("android.intent.category.DEFAULT");
+                        intent.setAction(Intent.ACTION_MAIN);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.addCategory(Intent.CATEGORY_HOME);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
                         launchActivity(intent);
                         break;
                     }
                     break;
                 default:
-                    onKeyDown = super.onKeyDown(i, keyEvent);
+                    onKeyDown = super.onKeyDown(keyCode, keyEvent);
                     break;
             }
             return onKeyDown;
         }
         // Events other than key-down go straight to the default handling.
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -1589,7 +1587,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     @Override
     public boolean onOptionsItemSelected(MenuItem menuitem) {
         switch (menuitem.getItemId()) {
-            case 2131362356:
+            case R.id.menu_exit:
                 PreferencesHelper.saveBoolean(ListStyleActivity.this, "has_account", false);
                 logout();
                 break;
@@ -1621,7 +1619,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         if (NetworkMonitor.networkType == 0) {
-            this.linearlayout1.setVisibility(View.VISIBLE);
+            this.netWarnLayout.setVisibility(View.VISIBLE);
         }
         registerForContextMenu(this.contextMenuAnchor);
         NetworkMonitor.setListener(new StatusViewUpdater(this));
@@ -1633,9 +1631,9 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         }
         com.umeng.fb.b.a(this, com.umeng.fb.a.AlertDialog);
         if (AppConfig.isAdmin) {
-            this.powerButton.setBackgroundResource(2130837511);
+            this.powerButton.setBackgroundResource(R.drawable.admin_normal);
         } else {
-            this.powerButton.setBackgroundResource(2130837510);
+            this.powerButton.setBackgroundResource(R.drawable.admin_blocked);
         }
     }
 
@@ -1648,7 +1646,7 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
         // No background on leftIcon means no on/off device is selected, so the seek bar snaps back
         // to 0 and a toast is shown.
         if (this.leftIcon.getBackground() == null) {
-            showToast(2131099881, false);
+            showToast(R.string.toast_mode_null, false);
             seekBar.setProgress(0);
         }
     }
@@ -1657,25 +1655,22 @@ public class ListStyleActivity extends ThemeActivity implements View.OnClickList
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             switch (view.getId()) {
-                case 2131361978:
-                    if (this != null) {
-                        Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
-                        // API levels above 13 open Wi-Fi settings directly, and older ones open
-                        // the wireless settings screen.
-                        if (Build.VERSION.SDK_INT > 13) {
-                            intent = new Intent("android.settings.WIFI_SETTINGS");
-                        }
-                        intent.setFlags(335544320);
-                        startActivity(intent);
-                        break;
+                case R.id.no_data_tip:
+                    Intent intent = new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS);
+                    // API levels above 13 open Wi-Fi settings directly, and older ones open
+                    // the wireless settings screen.
+                    if (Build.VERSION.SDK_INT > 13) {
+                        intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);
                     }
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                     break;
-                case 2131361979:
+                case R.id.add_data_tip:
                     showDeviceGrid();
                     break;
                 // Returning true consumes touches on the time panel, so they never reach the views
                 // below it.
-                case 2131361991:
+                case R.id.model_details:
                     return true;
                 default:
                     break;

@@ -88,17 +88,17 @@ final class LoadDevicesTask extends AsyncTask<Integer, Object, Cursor> {
         super.onPostExecute(result);
         // The first run creates and attaches the adapter. Later runs hand the new cursor to the
         // existing adapter.
-        if (activity.pickerView == null) {
-            activity.pickerView = new DeviceCursorAdapter(this.activity, result);
-            activity.modeGrid.setAdapter(this.activity.pickerView);
+        if (activity.deviceAdapter == null) {
+            activity.deviceAdapter = new DeviceCursorAdapter(this.activity, result);
+            activity.deviceGrid.setAdapter(this.activity.deviceAdapter);
         } else {
-            activity.pickerView.changeCursor(result);
+            activity.deviceAdapter.changeCursor(result);
         }
         this.activity.titleView.setText(AppConfig.zoneName);
         // progressDialog was set in onPreExecute, which runs on the UI thread before
         // doInBackground.
         progressDialog.dismiss();
-        // Logs the milliseconds elapsed since the activity's loadStartTime.
+        // Logs the milliseconds elapsed since the activity's startTime.
         Log.d("resolve the device and mode spend :", "resolve the device and mode spend :"
                 + (System.currentTimeMillis() - this.activity.startTime));
     }

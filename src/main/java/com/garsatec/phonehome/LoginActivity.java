@@ -28,6 +28,10 @@ import com.touchhome.BaseActivity;
 import com.touchhome.net.SmartSocket;
 import com.umeng.a.a;
 import com.umeng.b.b;
+import com.garsatec.phonehome.common.LogInHelper;
+import com.garsatec.phonehome.common.PreferencesHelper;
+import com.garsatec.phonehome.common.StringUtil;
+import com.garsatec.phonehome.common.ToastUtil;
 import com.garsatec.phonehome.control.NetworkMonitor;
 import com.garsatec.phonehome.db.AccountColumns;
 import com.garsatec.phonehome.setting.AboutInfo;
@@ -69,7 +73,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	public static String[] projection = {"_id", "description", "addr", "port", "user_name", "user_passwod", "video_password"};
 
 	// 网络可用时用在线参数中的演示账号填充登录信息
-	static void access$600(LoginActivity activity) {
+	static void fillDemoAccount(LoginActivity activity) {
 		if (!NetworkMonitor.isNetworkAvailable(activity)) {
 			Log.d("DataHolder", "network is not OK");
 		} else {
@@ -105,12 +109,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 
 	// 比较本地版本号与给定版本号的前三段
-	static boolean access$1200(LoginActivity activity, String version) {
+	static boolean isNewerVersion(LoginActivity activity, String version) {
 		boolean newer = false;
 		// With no saved local_version, "1.0.0" is used. Both arrays are read at indexes 0 to 2, so
 		// each parsed version must have at least three parts.
-		byte[] localParts = com.garsatec.phonehome.common.StringUtil.parseIpBytes(com.garsatec.phonehome.common.PreferencesHelper.getString2(activity, "local_version", "1.0.0"));
-		byte[] remoteParts = com.garsatec.phonehome.common.StringUtil.parseIpBytes(version);
+		byte[] localParts = StringUtil.parseVersion(PreferencesHelper.getString(activity, "local_version", "1.0.0"));
+		byte[] remoteParts = StringUtil.parseVersion(version);
 		for (int i = 0; i < 3; i++) {
 			if (localParts[i] < remoteParts[i]) {
 				newer = true;
@@ -134,19 +138,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					AppConfig.isDemo=false;
 					// The zone and the remote flag are saved before the network checks, so they
 					// persist even when login returns early.
-					com.garsatec.phonehome.common.PreferencesHelper.saveString(this, "zone_selected_des", zoneDescription);
-					com.garsatec.phonehome.common.PreferencesHelper.saveBoolean(this, "is_remote", remoteCheckBox.isChecked());
+					PreferencesHelper.saveString(this, "zone_selected_des", zoneDescription);
+					PreferencesHelper.saveBoolean(this, "is_remote", remoteCheckBox.isChecked());
 					if (remoteCheckBox.isChecked()) {
 						// A remote login needs any network. A local login below needs Wi-Fi to be
 						// connected.
 						if (!NetworkMonitor.isNetworkAvailable(this)) {
-							com.garsatec.phonehome.common.ToastUtil.showToast(this, 2131100066);
+							ToastUtil.showToast(this, R.string.no_available_network);
 							return;
 						}
-						com.garsatec.phonehome.common.LogInHelper logInHelper = com.garsatec.phonehome.common.LogInHelper.getInstance(this, true);
-						boolean result1 = TextUtils.isEmpty(userName),result2 = TextUtils.isEmpty(password);
-						if (result1 || result2) {
-							com.garsatec.phonehome.common.ToastUtil.showToast(this, R.string.login_failure_prompt_message);
+						LogInHelper logInHelper = LogInHelper.getInstance(this, true);
+						if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
+							ToastUtil.showToast(this, R.string.login_failure_prompt_message);
 							return;
 						}
 						logInHelper.logInRemote(userName, password, port);
@@ -155,7 +158,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 						ConnectivityManager connectionManager = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 						NetworkInfo.State wifiState = connectionManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
 						if (NetworkInfo.State.CONNECTED != wifiState) {
-							com.garsatec.phonehome.common.ToastUtil.showToast(this, 2131100066);
+							ToastUtil.showToast(this, R.string.no_available_network);
 							return;
 						}
 						
@@ -164,7 +167,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 							return;
 						}
 						// The local login uses the same port field as the remote path.
-						com.garsatec.phonehome.common.LogInHelper.getInstance(this, true).logInLocal(localAddr, Integer.valueOf(port));
+						LogInHelper.getInstance(this, true).logInLocal(localAddr, port);
 					}
 					if(videoPassword!=null){
 						AppConfig.videoPassword = videoPassword;
@@ -172,7 +175,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 					
 					String inputPort = portInput.getText().toString().trim();
 					if (inputPort == null || inputPort.equals("")) {
-						com.garsatec.phonehome.common.ToastUtil.showToast(this, R.string.hint_input_port);
+						ToastUtil.showToast(this, R.string.hint_input_port);
 						portInput.requestFocus();
 						return;
 					}
@@ -187,7 +190,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			break;
 		case R.id.login_demo_view:
 			if (!NetworkMonitor.isNetworkAvailable(this)) {
-				com.garsatec.phonehome.common.ToastUtil.showToast(this, 2131100066);
+				ToastUtil.showToast(this, R.string.no_available_network);
 				return;
 			} else {
 				String onlineUserName = a.a(this, "user_name");
@@ -195,10 +198,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 				String onlinePort = a.a(this, "port");
 				String onlineVideoPassword = a.a(this, "video_password");
 				zoneDescription = getResources().getString(R.string.title_remote_demo);
-				boolean nameEmpty = onlineUserName.equals("");
-				boolean nameEmptyAgain = onlineUserName.equals("");
-				boolean portEmpty = onlinePort.equals("");
-				if (!nameEmpty && !nameEmptyAgain && !portEmpty) {
+				if (!onlineUserName.equals("") && !onlinePort.equals("")) {
 					userName = onlineUserName;
 					password = onlinePassword;
 					port = Integer.valueOf(onlinePort);
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			// isDemo to false.
 			AppConfig.isDemo=true;
 			AppConfig.localLogin=false;
-			com.garsatec.phonehome.common.LogInHelper.getInstance(this, true).logInRemote(userName, password, port);
+			LogInHelper.getInstance(this, true).logInRemote(userName, password, port);
 			break;
 		default:
 			break;
@@ -241,17 +241,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		int w=metrics.widthPixels,h=metrics.heightPixels;
-		// The screen size is saved to preferences and also kept in Constant statics for other
+		// The screen size is saved to preferences and also kept in AppConfig statics for other
 		// screens.
-		com.garsatec.phonehome.common.PreferencesHelper.saveInt(this, AppConfig.widthKey, w);
-		com.garsatec.phonehome.common.PreferencesHelper.saveInt(this, AppConfig.heightKey, h);
+		PreferencesHelper.saveInt(this, AppConfig.widthKey, w);
+		PreferencesHelper.saveInt(this, AppConfig.heightKey, h);
 		AppConfig.screenWidth=w;
 		AppConfig.screenHeight=h;
 		Log.d("ControlPanel","Main--- the device density = , and w_pixels * h_pixels "  + w + " * " + h);
 		
 		// The shortcut is requested only once: "short_exit" is saved after the broadcast.
 		// "duplicate" false asks the launcher not to add a second copy.
-		if(!com.garsatec.phonehome.common.PreferencesHelper.getBoolean2(this, "short_exit")){
+		if(!PreferencesHelper.getBoolean(this, "short_exit")){
 			Intent shortcutIntent = new  Intent(this,LoginActivity.class);
 			shortcutIntent.setAction(Intent.ACTION_MAIN);
 			shortcutIntent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -264,10 +264,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			intent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,icon);
 			intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 			sendBroadcast(intent);
-			com.garsatec.phonehome.common.PreferencesHelper.saveBoolean(this, "short_exit", true);
+			PreferencesHelper.saveBoolean(this, "short_exit", true);
 		}
 		
-		final boolean isRemote = com.garsatec.phonehome.common.PreferencesHelper.getBoolean2(this, "is_remote");
+		final boolean isRemote = PreferencesHelper.getBoolean(this, "is_remote");
 		remoteCheckBox.setChecked(isRemote);
 		registerLink.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
 		loginButton.setOnClickListener(this);
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		demoView.setOnClickListener(this);
 		// Defaults to "", so the equals checks in onClick and onResume get no null from a missing
 		// key.
-		zoneDescription = com.garsatec.phonehome.common.PreferencesHelper.getString2(this, "zone_selected_des", "");
+		zoneDescription = PreferencesHelper.getString(this, "zone_selected_des", "");
 		
 		b.a(); 
 		if(NetworkMonitor.isNetworkAvailable(this)){
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		
 		if(!zoneDescription.equals("")){
 			Cursor tCursor = this.getContentResolver().query(AccountColumns.CONTENT_URI, projection, null, null, null);
-			tCursor.moveToFirst();tCursor.moveToFirst();
+			tCursor.moveToFirst();
 			int i = 0;
 			// i counts rows in the same query order as the adapter, so it can serve as the spinner
 			// position. The first matching description wins.
@@ -365,13 +365,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			zoneSpinner.setSelection(0);
 		zoneSpinner.setOnItemSelectedListener(new AccountSelectionListener(this));
 		
-		final boolean isAccount = com.garsatec.phonehome.common.PreferencesHelper.getBoolean2(this, "has_account");
-		final String ipAddress = com.garsatec.phonehome.common.PreferencesHelper.getString2(this, "local_addr", "192.168.2.1");
-		final int defaultPort = com.garsatec.phonehome.common.PreferencesHelper.getInt2(this, "port", 9000);
+		final boolean isAccount = PreferencesHelper.getBoolean(this, "has_account");
+		final String ipAddress = PreferencesHelper.getString(this, "local_addr", "192.168.2.1");
+		final int defaultPort = PreferencesHelper.getInt(this, "port", 9000);
 		portInput.setText(String.valueOf(defaultPort));
 		// A local login starts by itself only once "has_account" has been saved as true.
 		if (isAccount) {
-			com.garsatec.phonehome.common.LogInHelper localLogin = com.garsatec.phonehome.common.LogInHelper.getInstance(this, true);
+			LogInHelper localLogin = LogInHelper.getInstance(this, true);
 			localLogin.logInLocal(ipAddress, defaultPort);
 		}
 		LoginManager.init();

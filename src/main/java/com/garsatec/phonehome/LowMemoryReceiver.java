@@ -14,9 +14,9 @@ final class LowMemoryReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(final Context c, final Intent i) {
+	public final void onReceive(final Context context, final Intent intent) {
 		// Only logs the event. Nothing is released here.
-		if (i.getAction().equals(
+		if (intent.getAction().equals(
 				"cn.com.uooz.lowmemmode")) {
 			Log.d("ListStyleActivity---", "the memory is low!!!");
 		}

@@ -21,7 +21,7 @@ public final void onClick(final View v) {
 dialog.dismiss();
 switch (action) {
 	case 85:
-		ListStyleActivity.access$2800(this.activity);
+		ListStyleActivity.deleteAllDevices(this.activity);
 		break;
 
 	case 86:
@@ -29,7 +29,7 @@ switch (action) {
 		break;
 
 	case 87:
-		ListStyleActivity.access$2900(this.activity);
+		ListStyleActivity.restoreAll(this.activity);
 		break;
 
 	default:

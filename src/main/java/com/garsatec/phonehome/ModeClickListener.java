@@ -11,45 +11,32 @@ activity = cont;
 
 public final void onClick(final View v) {
 //切换模式并高亮对应的子项
-int i,j;
-// Each button maps to a child position j and a byte code i for access$200. j must follow the order
-// of the children that highlightChild uses.
+// Each button maps to a child position and a byte code for setRowCommand. The position must follow
+// the order of the children that highlightChild uses.
 switch (v.getId()) {
 case R.id.tv_on:
-	j = 0;
-	i = 1;
-	ListStyleActivity.access$200(this.activity, (byte) i);
-	this.activity.highlightChild(j);
+	ListStyleActivity.setRowCommand(this.activity, (byte) 1);
+	this.activity.highlightChild(0);
 	return;
 case R.id.tv_off:
-	j = 1;
-	i = 0;
-	ListStyleActivity.access$200(this.activity, (byte) i);
-	this.activity.highlightChild(j);
+	ListStyleActivity.setRowCommand(this.activity, (byte) 0);
+	this.activity.highlightChild(1);
 	return;
 case R.id.tv_ok:
-	j = 2;
-	i = 17;
-	ListStyleActivity.access$200(this.activity, (byte) i);
-	this.activity.highlightChild(j);
+	ListStyleActivity.setRowCommand(this.activity, (byte) 17);
+	this.activity.highlightChild(2);
 	return;
 case R.id.stb_on:
-	j = 3;
-	i = 33;
-	ListStyleActivity.access$200(this.activity, (byte) i);
-	this.activity.highlightChild(j);
+	ListStyleActivity.setRowCommand(this.activity, (byte) 33);
+	this.activity.highlightChild(3);
 	return;
 case R.id.stb_off:
-	j = 4;
-	i = 32;
-	ListStyleActivity.access$200(this.activity, (byte) i);
-	this.activity.highlightChild(j);
+	ListStyleActivity.setRowCommand(this.activity, (byte) 32);
+	this.activity.highlightChild(4);
 	return;
 case R.id.stb_ok:
-	j = 5;
-	i = 49;
-	ListStyleActivity.access$200(this.activity, (byte) i);
-	this.activity.highlightChild(j);
+	ListStyleActivity.setRowCommand(this.activity, (byte) 49);
+	this.activity.highlightChild(5);
 	return;
 	// Unknown ids change nothing.
 	default:

@@ -21,12 +21,12 @@ final class RadioSelectionListener implements android.widget.RadioGroup.OnChecke
         default:
             break;
 
-        case 2131361845: 
-            activity.defaultCommand = 0;
+        case R.id.video_default_rbtn: 
+            activity.videoType = 0;
             break;
 
-        case 2131361844: 
-        	activity.defaultCommand = 1;
+        case R.id.video_rtsp_rbtn: 
+        	activity.videoType = 1;
             break;
         }
     }

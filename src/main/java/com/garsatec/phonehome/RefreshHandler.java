@@ -28,9 +28,9 @@ final class RefreshHandler extends Handler {
 					null);
 			// The grid's adapter must be a DeviceCursorAdapter, or the cast throws
 			// ClassCastException.
-			final DeviceCursorAdapter adapter = (DeviceCursorAdapter) this.activity.modeGrid.getAdapter();
+			final DeviceCursorAdapter adapter = (DeviceCursorAdapter) this.activity.deviceGrid.getAdapter();
 			adapter.changeCursor(deviceCursor);
-			ListStyleActivity.access$100(this.activity);
+			ListStyleActivity.uploadDevices(this.activity);
 		}
 	}
 

@@ -20,14 +20,14 @@ final class RefreshReceiver extends BroadcastReceiver
         // Delete and auto-refresh are always handled. A plain "cn.com.uooz.refresh" only requeries
         // the mode list while the edit panel is open; otherwise it is dropped.
         if("cn.com.uooz.delete.device".equals(action))
-            ListStyleActivity.access$100(activity);
+            ListStyleActivity.uploadDevices(activity);
         else
         if("cn.com.uooz.refresh.auto".equals(action))
         {
             activity.reloadData();
             activity.clearDetail();
         } else
-        if("cn.com.uooz.refresh".equals(action) && activity.timeMode)
+        if("cn.com.uooz.refresh".equals(action) && activity.editMode)
             activity.cursorAdapter.getCursor().requery();
     }
 }

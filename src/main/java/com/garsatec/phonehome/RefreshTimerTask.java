@@ -13,7 +13,7 @@ final class RefreshTimerTask extends TimerTask {
 	@Override
 	public final void run() {
 		// A TimerTask runs on the Timer's background thread, not the UI thread.
-		ListStyleActivity.access$1200(this.activity);
-		ListStyleActivity.access$1300(this.activity);
+		ListStyleActivity.clearBusy(this.activity);
+		ListStyleActivity.markFinished(this.activity);
 	}
 }

@@ -2,6 +2,7 @@ package com.garsatec.phonehome;
 
 import android.widget.CompoundButton;
 
+import com.garsatec.phonehome.common.PreferencesHelper;
 import com.garsatec.phonehome.config.AppConfig;
 
 final class RemoteCheckChangeListener implements android.widget.CompoundButton.OnCheckedChangeListener {
@@ -17,6 +18,6 @@ public final void onCheckedChanged(final CompoundButton buttonView, final boolea
 // Updates the in-memory flag and persists it under "is_remote", the key LoginActivity reads at
 // startup.
 AppConfig.isRemote = isChecked;
-com.garsatec.phonehome.common.PreferencesHelper.saveBoolean(this.activity, "is_remote", AppConfig.isRemote);
+PreferencesHelper.saveBoolean(this.activity, "is_remote", AppConfig.isRemote);
 }
 }

@@ -14,45 +14,44 @@ import java.io.UnsupportedEncodingException;
 
 final class SaveDescriptionListener implements View.OnClickListener{
 	private final ListStyleActivity activity;
-	private final EditText etDesc;
+	private final EditText descriptionInput;
 	private final Context context;
 	private final int deviceId;
 	private final Dialog dialog;
-	SaveDescriptionListener(EditText etDesc,Context context,int device_id,Dialog dialog,ListStyleActivity activity){
-		this.etDesc = etDesc;
+	SaveDescriptionListener(EditText descriptionInput,Context context,int deviceId,Dialog dialog,ListStyleActivity activity){
+		this.descriptionInput = descriptionInput;
 		this.context = context;
-		this.deviceId = device_id;
+		this.deviceId = deviceId;
 		this.dialog = dialog;
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		CharSequence desc = etDesc.getText();
-		final String desStr =  desc.toString();
+		final String text = descriptionInput.getText().toString();
 		// Empty input shows an error on the field and keeps the dialog open.
-		if (desc.toString().equals("")) {
-			etDesc.setError(context.getString(2131099873));
+		if (text.equals("")) {
+			descriptionInput.setError(context.getString(R.string.null_description));
 			return;
 		} else {
-			byte[] desBt = new byte[14];//描述字段固定14字节
-			byte[] tempDesBt;
+			byte[] description = new byte[14];//描述字段固定14字节
+			byte[] textBytes;
 			try {
-				tempDesBt = desStr.getBytes("UTF-8");
+				textBytes = text.getBytes("UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				return;
 			}
 			// The limit counts UTF-8 bytes, not characters. Five three-byte CJK characters make 15
 			// bytes and are refused; four make 12 bytes and pass.
-			if(tempDesBt.length>14){
-				ToastUtil.showToast(context, 2131099771);//描述过长时弹出长描述字段提示
+			if(textBytes.length>14){
+				ToastUtil.showToast(context, R.string.toast_description_toolong);//描述过长时弹出长描述字段提示
 				return;
 			}
 			// Shorter text is zero-padded to 14 bytes. For example, "abc" is stored as 3 bytes
 			// followed by 11 zeros.
-			System.arraycopy(tempDesBt, 0, desBt, 0, tempDesBt.length);
+			System.arraycopy(textBytes, 0, description, 0, textBytes.length);
 			ContentValues values = new ContentValues();
-			values.put("eledescription", desBt);
+			values.put("eledescription", description);
 			context.getContentResolver().update(DeviceColumns.CONTENT_URI, values, "_id = " + deviceId, null);
 			dialog.dismiss();
 			// The dialog closes after the update is issued, and then the activity reloads through

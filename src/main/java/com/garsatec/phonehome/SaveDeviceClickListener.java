@@ -66,13 +66,13 @@ final class SaveDeviceClickListener implements View.OnClickListener {
         String input = nameInput.getText().toString();
         // The name is a fixed 14-byte field, zero-padded. A longer UTF-8 name aborts the save
         // without a message: four Chinese characters are 12 bytes and fit, five are 15 and do not.
-        byte[] min = new byte[14];
+        byte[] description = new byte[14];
         try {
             byte[] name = input.getBytes("UTF-8");
             if (name.length > 14) {
                 return;
             }
-            System.arraycopy(name, 0, min, 0, name.length);
+            System.arraycopy(name, 0, description, 0, name.length);
         } catch (UnsupportedEncodingException e) {
             return;
         }
@@ -81,29 +81,28 @@ final class SaveDeviceClickListener implements View.OnClickListener {
         Log.d("ControlPanel", "actioncontainerConstant.totalElectricNum = " + AppConfig.noValue);
         // closeMin gives 1 and anything else 0, the same mapping showEditDialog reads.
         int elestatus = (R.id.closeMin == typeGroup.getCheckedRadioButtonId() ? 1 : 0);
-        values.put("eledescription", min);
-        String strIp = ipInput.getText().toString().trim();
-        if (!StringUtil.isIpAddress(strIp)) {
+        values.put("eledescription", description);
+        String ipText = ipInput.getText().toString().trim();
+        if (!StringUtil.isIpAddress(ipText)) {
             // An empty but non-null error still flags the field. Null below clears it.
             ipInput.setError("");
             return;
         }
-        input = portInput.getText().toString();
-        input = input.trim();
+        input = portInput.getText().toString().trim();
         if (!StringUtil.isValidPort(input)) {
             portInput.setError("");
             return;
         }
         ipInput.setError(null);
         portInput.setError(null);
-        String[] parts = strIp.split("\\.");
+        String[] parts = ipText.split("\\.");
         final byte[] address = new byte[4];
         for (int i = 0; i < parts.length; i++) {
             // Parts above 127 become negative bytes with the same bits, e.g. 200 is stored as -56.
             address[i] = (byte) Integer.valueOf(parts[i]).intValue();
         }
-        int iPort = Integer.valueOf(input);
-        byte[] port = ByteUtils.intToBytes(iPort);
+        int portNumber = Integer.valueOf(input);
+        byte[] port = ByteUtils.intToBytes(portNumber);
         values.put("elestatus", elestatus);
         byte[] ip = new byte[3];
         // Stored the same way showEditDialog reads it: three octets in eleid, and the fourth in

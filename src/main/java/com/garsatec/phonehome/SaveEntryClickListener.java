@@ -7,6 +7,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garsatec.phonehome.common.ByteUtils;
+import com.garsatec.phonehome.common.DebugLog;
+import com.garsatec.phonehome.common.StringUtil;
+import com.garsatec.phonehome.common.ToastUtil;
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.db.DeviceColumns;
 import com.garsatec.phonehome.ui.FloatLauncher;
@@ -24,55 +28,55 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 	private final EditText portInput;
 	private final Dialog dialog;
 	SaveEntryClickListener(
-			final ListStyleActivity cont,
-			final EditText namInput,
-			final int t,
-			final EditText inputSoc,
-			final EditText port,
-			final Dialog dialog1) {
-			this.activity = cont;
-			this.nameInput = namInput;
-			this.type = t;
-			this.ipInput = inputSoc;
-			this.portInput = port;
-			this.dialog = dialog1;
+			final ListStyleActivity activity,
+			final EditText nameInput,
+			final int type,
+			final EditText ipInput,
+			final EditText portInput,
+			final Dialog dialog) {
+			this.activity = activity;
+			this.nameInput = nameInput;
+			this.type = type;
+			this.ipInput = ipInput;
+			this.portInput = portInput;
+			this.dialog = dialog;
 		}
 		@Override
 		public final void onClick(final View v) {
 			final String nicName = this.nameInput.getText().toString();
 			if (nicName.equals("")) {
-				com.garsatec.phonehome.common.ToastUtil.showToast(this.activity, R.string.no_remark_warning_message);
+				ToastUtil.showToast(this.activity, R.string.no_remark_warning_message);
 				return;
 			}
 			
 			// The description is stored as a fixed 14-byte field, zero-padded. "Lamp" takes 4
 			// bytes plus 10 zeros. Five 3-byte UTF-8 characters make 15 bytes and are rejected.
-			byte[] tBy = new byte[14];
+			byte[] description = new byte[14];
 			try {
 				byte[] nByte = nicName.getBytes("UTF-8");
 				if (nByte.length > 14) {
-					ListStyleActivity.access$400(this.activity,R.string.remark_length_warning_message, false);
+					ListStyleActivity.showToastMessage(this.activity,R.string.remark_length_warning_message, false);
 					return;
 				}
-				System.arraycopy(nByte, 0, tBy, 0, nByte.length);
+				System.arraycopy(nByte, 0, description, 0, nByte.length);
 			} catch (UnsupportedEncodingException err) {
 				return;
 			}
 
 			ContentValues value = new ContentValues(3);
 			Log.d("ControlPanel" , "ListStyleActivity---Constant.totalElectricNum = " + AppConfig.noValue);
-			final byte tid = (byte) ListStyleActivity.access$2100(this.activity);
-			// The id is bytes 4 and 5 of AppConfig.macBytes followed by tid.
-			byte[] eId = { AppConfig.macBytes[4],AppConfig.macBytes[5],tid };
+			final byte slot = (byte) ListStyleActivity.findFreeSlot(this.activity);
+			// The id is bytes 4 and 5 of AppConfig.macBytes followed by slot.
+			byte[] eId = { AppConfig.macBytes[4],AppConfig.macBytes[5],slot };
 			value.put("eleid", eId);
 			
-			com.garsatec.phonehome.common.DebugLog.logBytes(eId,"ListStyleActivity------cmdId");
+			DebugLog.logBytes(eId,"ListStyleActivity------cmdId");
 			value.put("eletype", Byte.valueOf(this.activity.commandCodes[this.type]));
 			value.put("elefactorytype", Integer.valueOf(this.activity.spinnerValues[this.activity.selectedFactoryIndex]));
-			value.put("eledescription", tBy);
+			value.put("eledescription", description);
 			if (12 == this.type) {
 				final String ip = this.ipInput.getText().toString().trim();
-				if (!com.garsatec.phonehome.common.StringUtil.isIpAddress(ip)) {
+				if (!StringUtil.isIpAddress(ip)) {
 					// setError("") flags the field. Both flags are cleared only once the address
 					// and the port both pass.
 					this.ipInput.setError("");
@@ -80,7 +84,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				}
 
 				final String port = this.portInput.getText().toString().trim();
-				if (!com.garsatec.phonehome.common.StringUtil.isValidPort(port)) {
+				if (!StringUtil.isValidPort(port)) {
 					this.portInput.setError("");
 					return;
 				}
@@ -92,26 +96,26 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				int ipCount = ipArray.length;
 				// Only four parts fit. A part above 127 wraps in the byte cast, keeping its bits:
 				// 192 becomes -64.
-				byte[] inByte = new byte[4];
+				byte[] address = new byte[4];
 				int i = 0;
 				while (i < ipCount) {
-					inByte[i] = (byte) Integer.valueOf(ipArray[i]).intValue();
+					address[i] = (byte) Integer.valueOf(ipArray[i]).intValue();
 					i++;
 				}
 				
 				final int portNo = Integer.valueOf(port).intValue();
-				final byte[] portByte = com.garsatec.phonehome.common.ByteUtils.intToBytes(portNo);
-				value.put("elestatus", Byte.valueOf(this.activity.defaultCommand));
+				final byte[] portByte = ByteUtils.intToBytes(portNo);
+				value.put("elestatus", Byte.valueOf(this.activity.videoType));
 
-				byte[] sBy = new byte[3];
-				System.arraycopy(inByte, 0, sBy, 0, 3);
-				value.put("eleid", sBy);
-				byte[] exBy = new byte[2];
-				System.arraycopy(inByte,3, exBy, 0, 1);
-				value.put("elex", exBy);
-				byte[] eyBy = new byte[2];
-				System.arraycopy(portByte,0, eyBy, 0, 2);
-				value.put("eley", eyBy);
+				byte[] ipBytes = new byte[3];
+				System.arraycopy(address, 0, ipBytes, 0, 3);
+				value.put("eleid", ipBytes);
+				byte[] last = new byte[2];
+				System.arraycopy(address,3, last, 0, 1);
+				value.put("elex", last);
+				byte[] portBytes = new byte[2];
+				System.arraycopy(portByte,0, portBytes, 0, 2);
+				value.put("eley", portBytes);
 				
 				// 已存在类型为15的家电时启用悬浮功能
 				final Cursor tvCursor = this.activity.getContentResolver().query(
@@ -127,18 +131,17 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 			
 			// On a non-null insert result the counter grows, message 16 reloads the grid, and the
 			// dialog closes. On failure the dialog stays open.
-			if (ListStyleActivity.access$000(this.activity, value) != null) {
+			if (ListStyleActivity.insertDevice(this.activity, value) != null) {
 				
 				final String facLabel = this.activity.spinnerValues[this.activity.selectedFactoryIndex] + " ," + this.activity.selectedFactoryIndex;
 				Log.d("ControlPanel" , "factoryCode = , and whatFatroy = " + facLabel);
-				final int noDevice = AppConfig.noValue;
-				AppConfig.noValue = (noDevice+1);
+				AppConfig.noValue++;
 				this.activity.handler.sendMessage(this.activity.handler.obtainMessage(16));
 				this.dialog.dismiss();
-				ListStyleActivity.access$2700(this.activity);
+				ListStyleActivity.hideDataTips(this.activity);
 				
 			} else {
-				ListStyleActivity.access$400(this.activity,R.string.fail_to_create_device, true);
+				ListStyleActivity.showToastMessage(this.activity,R.string.fail_to_create_device, true);
 			}
 		}
 

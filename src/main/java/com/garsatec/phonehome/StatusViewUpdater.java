@@ -20,18 +20,17 @@ final class StatusViewUpdater implements NetworkChangeListener
 	{
 		 // Network type 0 shows the error view and a toast, and 1 or 2 hide the view. Any other
 		 // value leaves the view unchanged. The toast repeats on every change reported as 0.
-		 int uzoo_net_type = NetworkMonitor.networkType;
-	        switch(uzoo_net_type) {
+	        switch(NetworkMonitor.networkType) {
 	        case 0: 
-	        	activity.linearlayout1.setVisibility(View.VISIBLE);
-	            String net_error = activity.getResources().getString(2131099747).toString();
-	            ToastUtil.showToast(activity, net_error);
+	        	activity.netWarnLayout.setVisibility(View.VISIBLE);
+	            String message = activity.getResources().getString(R.string.alertDialog_msg_no_network);
+	            ToastUtil.showToast(activity, message);
 	            break;
 	        case 1: 
-	        	activity.linearlayout1.setVisibility(View.GONE);
+	        	activity.netWarnLayout.setVisibility(View.GONE);
 	            break;
 	        case 2:
-	        	activity.linearlayout1.setVisibility(View.GONE);
+	        	activity.netWarnLayout.setVisibility(View.GONE);
 	            break;   
 	            
 	        default:

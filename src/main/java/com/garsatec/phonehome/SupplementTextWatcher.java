@@ -11,19 +11,19 @@ final class SupplementTextWatcher implements TextWatcher{
 	}
 
 	@Override
-	public final void afterTextChanged(final Editable connInfo) {
+	public final void afterTextChanged(final Editable s) {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence remarkCs, int arg1, int arg2, int arg3) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(final CharSequence arg0, final int i1, final int i2, final int i3) {
+	public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
 		// Save stays disabled below 2 characters: "A" disables it and "AB" enables it. The
 		// description field is checked, whichever field changed.
-		final int noRemark = 2;
-		if ((this.supplement.descriptionInput.getText().length() < noRemark)) {
+		final int minLength = 2;
+		if (this.supplement.descriptionInput.getText().length() < minLength) {
 			this.supplement.saveButton.setEnabled(false);
 		} else {
 			this.supplement.saveButton.setEnabled(true);

@@ -43,11 +43,6 @@ final class ToggleStatusAction extends DeviceAction {
 
     @Override
     public void execute(final Context context, final View view) {
-        byte type = this.type;
-        int action = this.action;
-        byte port = this.port;
-        byte[] ip = this.ip;
-        byte status = this.status;
         ContentValues device = new ContentValues();
         final Resources res = context.getResources();
         // Layout: bytes 0 to 2 are the first three IP octets, byte 3 the command, byte 4 the port.

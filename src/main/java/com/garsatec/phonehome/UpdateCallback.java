@@ -23,8 +23,7 @@ final class UpdateCallback implements e {
 
     @Override
     public void a(final int updateType, final f updateResponse) {
-        int type = updateType;
-        switch (type) {
+        switch (updateType) {
         // Type 0 marks a new version and shows the upgrade dialog only if the activity accepts the
         // response value. Type 1 clears the mark. Types 2 and 3 only toast and leave the stored
         // flag as it was. Other codes are ignored.
@@ -32,7 +31,7 @@ final class UpdateCallback implements e {
             Log.d("LoginDVRActivity---", "start to download the file");
             PreferencesHelper.saveBoolean(activity, "has_new_version", true);
 
-            if (LoginActivity.access$1200(activity, updateResponse.c)) {
+            if (LoginActivity.isNewerVersion(activity, updateResponse.c)) {
                 DialogUtil.showUpgradeDialog(activity, updateResponse, true);
             }
             break;

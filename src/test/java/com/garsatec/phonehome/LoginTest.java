@@ -340,7 +340,7 @@ public class LoginTest {
 		((CheckBox) popup.findViewById(R.id.zone_remote)).setChecked(true);
 		assertTrue(AppConfig.isRemote);
 		((CheckBox) popup.findViewById(R.id.zone_remote)).setChecked(false);
-		assertFalse(com.garsatec.phonehome.common.PreferencesHelper.getBoolean2(list, "is_remote"));
+		assertFalse(com.garsatec.phonehome.common.PreferencesHelper.getBoolean(list, "is_remote"));
 
 		ListView zones = (ListView) popup.findViewById(R.id.zone_list);
 		zones.getAdapter().getView(1, null, zones).performClick();

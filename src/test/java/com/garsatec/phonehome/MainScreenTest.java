@@ -146,7 +146,7 @@ public class MainScreenTest {
 		App.drawPattern(pattern, 0, 1, 2, 5);
 		App.click(setUp, R.id.right_btn);
 		assertTrue(AppConfig.isAdmin);
-		assertTrue(PreferencesHelper.getBoolean2(setUp, "is_admin"));
+		assertTrue(PreferencesHelper.getBoolean(setUp, "is_admin"));
 
 		AppConfig.isAdmin = false;
 		AdminAuthority check = Robolectric.buildActivity(AdminAuthority.class).setup().get();
@@ -338,9 +338,9 @@ public class MainScreenTest {
 		App.click(list, R.id.sunday_checkbox);
 		App.click(list, R.id.save_time);
 
-		assertEquals(7 << 8 | 5, PreferencesHelper.getInt2(list, "timer3_time", -1));
+		assertEquals(7 << 8 | 5, PreferencesHelper.getInt(list, "timer3_time", -1));
 		assertEquals("07:05", ((TextView) list.findViewById(R.id.model_textview)).getText().toString());
-		assertEquals(0xFE, PreferencesHelper.getInt2(list, "timer3_week", -1));
+		assertEquals(0xFE, PreferencesHelper.getInt(list, "timer3_week", -1));
 		App.click(list, R.id.model_details_back);
 		GridView timers = (GridView) list.findViewById(R.id.gridview);
 		assertEquals("07:05", ((TextView) timers.getAdapter().getView(3, null, timers).findViewById(R.id.item_label)).getText().toString());

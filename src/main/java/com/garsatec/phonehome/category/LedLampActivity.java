@@ -277,7 +277,7 @@ public class LedLampActivity extends ThemeActivity implements View.OnClickListen
 		// Byte 4 is forced to 0x30 after the copy, overriding whatever the extras put there.
 		commandBytes[4] = 0x30;
 		// -1 means no mode was saved, and it falls back to mode 0.
-		modeIndex = PreferencesHelper.getInt2(this, "lamp_order", -1);
+		modeIndex = PreferencesHelper.getInt(this, "lamp_order", -1);
 		if (modeIndex == -1)
 		{
 			modeIndex = 0;

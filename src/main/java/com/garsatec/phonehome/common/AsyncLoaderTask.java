@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.garsatec.phonehome.R;
 import com.touchhome.net.SmartSocket;
 import com.garsatec.phonehome.ListStyleActivity;
 import com.garsatec.phonehome.LoginActivity;
@@ -94,7 +95,6 @@ public final class AsyncLoaderTask extends AsyncTask {
 			result.setCode(25);
 		} 
 		else {
-			System.currentTimeMillis();
 			AppConfig.macBytes = SmartSocket.GetSystemDevID(ip, port, ByteUtils.currentTimeStampBytes());
 
 			DebugLog.logBytes(AppConfig.macBytes, "AsyncLoader---Constant.DEVICE_ID_BASE_VALUE");
@@ -104,7 +104,6 @@ public final class AsyncLoaderTask extends AsyncTask {
 
 			// 保存文件数据，成功后才继续获取模式数据文件
 			boolean hasBackup = false;
-			System.currentTimeMillis();
 			// If content arrives but saving fails, the code stays 0 here and the branch below sets
 			// 18.
 			if (content != null) {
@@ -153,21 +152,18 @@ public final class AsyncLoaderTask extends AsyncTask {
 			break;
 
 			case 18:
-				this.showToast(2131099754);
+				this.showToast(R.string.toast_socket_error);
 				this.openLogin();
 			break;
 			case 20:
-				this.showToast(2131099756);
+				this.showToast(R.string.toast_server_error);
 				this.openLogin();
 			break;
 			case 21:
-				this.showToast(2131099755);
+				this.showToast(R.string.toast_user_error);
 				this.openLogin();
 			break;
 			case 22:
-				if (this.categoryCallback != null) {
-					final ControlCallback callback = this.categoryCallback;
-				}
 				this.progressDialog.cancel();
 			return;
 			case 23:
@@ -180,18 +176,18 @@ public final class AsyncLoaderTask extends AsyncTask {
 				this.progressDialog.dismiss();
 			return;
 			default:
-				this.showToast(2131099756);
+				this.showToast(R.string.toast_server_error);
 		}
 		// This is reached for 17, 18, 20, 21 and unknown codes. Mode 55 marks loading finished,
 		// mode 52 closes the activity, and other modes show a message.
 		this.progressDialog.cancel();
 		if (this.mode == 55) {
-			this.showToast(2131099762);
+			this.showToast(R.string.toast_update_view_fail);
 			ListStyleActivity.loadFinished = true;
 		} else if (this.mode == 52) {
 			this.activity.finish();
 		} else {
-			this.showToast(2131099764);
+			this.showToast(R.string.toast_upload_fail);
 		}
 	}
 
@@ -200,14 +196,14 @@ public final class AsyncLoaderTask extends AsyncTask {
 		Log.d("AsyncLoader---", "onProgressUpdate() callbacks");
 		String msg = "";
 		if (this.mode == 55) {
-			msg = this.activity.getString(2131099758);
+			msg = this.activity.getString(R.string.progress_update);
 		} else if (this.mode == 53 || this.mode == 56) {
-			msg = this.activity.getString(2131099765);
+			msg = this.activity.getString(R.string.progress_upload_device_data);
 		} else if (this.mode == 54) {
 
-			msg = this.activity.getString(2131099766);
+			msg = this.activity.getString(R.string.progress_upload_mode_data);
 		} else {
-			msg = this.activity.getString(2131099757);
+			msg = this.activity.getString(R.string.progress_load_device_data);
 		}
 
 		// publishProgress is called once, so exactly one dialog is created.

@@ -127,7 +127,7 @@ public final class BackupFileUtil {
 
 	/** 0 when the saved device file holds the last changes, 1 when writing it failed. */
 	public static int getAutoFlag(final Context context) {
-		return PreferencesHelper.getInt2(context, "auto_flag", 0);
+		return PreferencesHelper.getInt(context, "auto_flag", 0);
 	}
 
 	public static void resetAutoFlag(final Context context) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.config.AppConfig;
 
 import java.io.File;
@@ -54,9 +55,9 @@ public final class DatabaseBackupTask extends AsyncTask {
 					// The device count is saved next to the copy so a restore can bring it back.
 					// Restore reads -1 when no count was saved.
 					PreferencesHelper.saveInt(context, "number_device_backup", AppConfig.noValue);
-					result = context.getString(2131099861);
+					result = context.getString(R.string.toast_backup_ok);
 				} catch (IOException e) {
-					result = context.getString(2131099862);
+					result = context.getString(R.string.toast_backup_fail);
 				}
 				break;
 
@@ -69,16 +70,16 @@ public final class DatabaseBackupTask extends AsyncTask {
 					// unchanged.
 					databasePath.createNewFile();
 					copyFile(backupFile, databasePath);
-					AppConfig.noValue = PreferencesHelper.getInt2(context, "number_device_backup", -1);
+					AppConfig.noValue = PreferencesHelper.getInt(context, "number_device_backup", -1);
 					// The refresh broadcast is sent only when the status is 1 and the auto flag is
 					// 0; a finished copy shows the restored message either way.
 					if (BackupFileUtil.getStatus(context) == 1 && BackupFileUtil.getAutoFlag(context) == 0) {
 						final Intent intent = new Intent("cn.com.uooz.refresh.auto");
 						context.sendBroadcast(intent);
 					}
-					result = context.getString(2131099863);
+					result = context.getString(R.string.toast_restore_ok);
 				} catch (IOException e) {
-					result = context.getString(2131099864);
+					result = context.getString(R.string.toast_restore_fail);
 				}
 				break;
 
@@ -137,10 +138,10 @@ public final class DatabaseBackupTask extends AsyncTask {
 		String dialogMessage = "";
 		switch (mode) {
 			case 64:
-				dialogMessage = context.getString(2131099865);
+				dialogMessage = context.getString(R.string.prog_backup_msg);
 				break;
 			case 65:
-				dialogMessage = context.getString(2131099866);
+				dialogMessage = context.getString(R.string.prog_restore_msg);
 				break;
 		}
 		progressDialog.setMessage(dialogMessage);

@@ -2,6 +2,7 @@ package com.garsatec.phonehome.common;
 
 import android.os.Handler;
 import android.os.Message;
+import com.garsatec.phonehome.R;
 
 /**
  * @Title: DialogHandler.java
@@ -34,7 +35,7 @@ final class DialogHandler extends Handler {
 				if (this.owner.waitDialog != null) {
 					this.owner.waitDialog.dismiss();
 				}
-				ToastUtil.showToast(LogInHelper.appContext, 2131099948);
+				ToastUtil.showToast(LogInHelper.appContext, R.string.connect_error);
 		}
 	}
 }

@@ -21,7 +21,6 @@ final class ModeFileRunnable implements Runnable {
 	public void run() {
 		// Marks loading as finished. It runs on the thread AsyncLoaderTask starts after fetching
 		// the mode file.
-		System.currentTimeMillis();
 		ListStyleActivity.loadFinished = true;
 	}
 }

@@ -78,7 +78,7 @@ public final class PreferencesHelper {
 	 * @param key
 	 * @return
 	 */
-	public static boolean getBoolean2(final Context context, final String key) {
+	public static boolean getBoolean(final Context context, final String key) {
 		final SharedPreferences sharedPreferences = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
 		// A missing key reads as false. A key stored with another type throws ClassCastException.
@@ -91,7 +91,7 @@ public final class PreferencesHelper {
 	 * @param key
 	 * @return
 	 */
-	public static float getFloat2(final Context context, final String key) {
+	public static float getFloat(final Context context, final String key) {
 		final SharedPreferences sharedPreferences = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
 		// A missing key reads as 0.
@@ -105,7 +105,7 @@ public final class PreferencesHelper {
 	 * @param defaultValue
 	 * @return
 	 */
-	public static int getInt2(final Context context, final String key, final int defaultValue) {
+	public static int getInt(final Context context, final String key, final int defaultValue) {
 		final SharedPreferences sharedPreferences = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
 		// A missing key returns the caller's default.
@@ -119,7 +119,7 @@ public final class PreferencesHelper {
 	 * @param defaultValue
 	 * @return
 	 */
-	public static String getString2(final Context context, final String key, final String defaultValue) {
+	public static String getString(final Context context, final String key, final String defaultValue) {
 		final SharedPreferences sharedPreferences = context.getSharedPreferences(
 				context.getPackageName(), Context.MODE_PRIVATE);
 		return sharedPreferences.getString(key, defaultValue);

@@ -105,7 +105,7 @@ public final class StringUtil {
 	 * @param ips
 	 * @return
 	 */
-	public static byte[] parseIpBytes(final String ips) {
+	public static byte[] parseVersion(final String ips) {
 		// Numbers are taken in order into three bytes and each one wraps, so 300 becomes 44. Fewer
 		// than three leave zeros, and a fourth throws ArrayIndexOutOfBoundsException.
 		final Pattern regex1 = Pattern.compile("\\d+");

@@ -40,7 +40,7 @@ public final class ControlSender {
 
 	/** for control */
 	public static void sendElectric(Context context, byte[] electricCode,
-			int style) {
+			int length) {
 		boolean netCondition;
 		// With the check off, only networkType 1 (wifi), as last stored by NetworkMonitor, counts
 		// as connected.
@@ -48,8 +48,7 @@ public final class ControlSender {
 			netCondition = NetworkMonitor.isNetworkAvailable(context);
 		} else {
 			// 1: wifi
-			netCondition = (1 == NetworkMonitor.networkType) ? true
-					: false;
+			netCondition = 1 == NetworkMonitor.networkType;
 		}
 		DebugLog.logBytes(electricCode, "ControlDevices");
 
@@ -57,7 +56,7 @@ public final class ControlSender {
 			ToastUtil.showToast(context, context.getString(R.string.error_not_connect));
 		} else {
 			// The array is not copied; whatever it holds when the task runs is what gets sent.
-			ElectricTask task = new ElectricTask(electricCode, style);
+			ElectricTask task = new ElectricTask(electricCode, length);
 			executor.execute(task);
 		}
 	}

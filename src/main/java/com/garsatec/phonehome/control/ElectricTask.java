@@ -6,11 +6,11 @@ import com.garsatec.phonehome.config.AppConfig;
 /** Electric control command */
 final class ElectricTask implements Runnable {
 	private final byte[] data;
-	private final int value;
+	private final int length;
 
-	ElectricTask(byte[] data, int value) {
+	ElectricTask(byte[] data, int length) {
 		this.data = data;
-		this.value = value;
+		this.length = length;
 	}
 
 	/**
@@ -19,6 +19,6 @@ final class ElectricTask implements Runnable {
 	@Override
 	public final void run() {
 		SmartSocket.SendElectric(AppConfig.host.getBytes(), AppConfig.port,
-				data, value);
+				data, length);
 	}
 }

@@ -49,7 +49,7 @@ public final class AppDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("create table if not exists raw_modes(_id INTEGER PRIMARY KEY AUTOINCREMENT,title TEXT,"
                 + "name TEXT,times_used INTEGER)");
 
-        if (!PreferencesHelper.getBoolean2(context, "raw_mode_exist")) {
+        if (!PreferencesHelper.getBoolean(context, "raw_mode_exist")) {
         	
             db.execSQL("INSERT INTO raw_modes (title, name, times_used) VALUES "
                     + "('modecmd0', '" + rawModeNames[0] + "', '0');");

@@ -50,7 +50,7 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 		secondaryButton.setOnClickListener(this);
 		this.backView.setOnClickListener(this);
 		// This flag chooses modify mode over first-time setup.
-		boolean isAdmin = PreferencesHelper.getBoolean2(this, "cn.com.uooz.adminset");
+		boolean isAdmin = PreferencesHelper.getBoolean(this, "cn.com.uooz.adminset");
 		this.titleView.setText(isAdmin ? R.string.modify_admin_authority_title : R.string.set_admin_authority_title);
 
 		this.patternHelper = new LockPasswordStore(this);
@@ -60,7 +60,7 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 		}
 		this.lockPatternView.setOnPatternListener(new AdminPatternCallback(this, isAdmin));
 		// Same flag again: the setup hint is shown only on first-time setup.
-		if (!PreferencesHelper.getBoolean2(this, "cn.com.uooz.adminset")) {
+		if (!PreferencesHelper.getBoolean(this, "cn.com.uooz.adminset")) {
 			this.promptView.setText(R.string.admin_authority_hint);
 		}
 	}

@@ -62,7 +62,7 @@ public class AlarmSetting extends ThemeActivity implements View.OnClickListener,
 		mondayCheck.setOnCheckedChangeListener(this);
 		tuesdayCheck.setOnCheckedChangeListener(this);
 		wednesdayCheck.setOnCheckedChangeListener(this);
-		alarmFlags = PreferencesHelper.getInt2(this, "alarm_flag", 0);
+		alarmFlags = PreferencesHelper.getInt(this, "alarm_flag", 0);
 		// This array order fixes each day's bit position in "alarm_flag", so reordering it changes
 		// which days a stored value selects.
 		dayBoxes = new CheckBox[]{sundayCheck,mondayCheck,tuesdayCheck,wednesdayCheck};

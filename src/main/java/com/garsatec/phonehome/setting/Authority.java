@@ -64,7 +64,7 @@ public class Authority extends ThemeActivity implements View.OnClickListener {
 		// leads on to SecuritySettings.
 		fromSettings = intent.getBooleanExtra("settings", false);
 		
-		boolean isAdmin = PreferencesHelper.getBoolean2(this,
+		boolean isAdmin = PreferencesHelper.getBoolean(this,
 				"cn.com.uooz.adminset");
 		boolean resetPW = intent.getBooleanExtra("resetPW", false);
 		

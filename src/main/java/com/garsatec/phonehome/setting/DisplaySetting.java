@@ -46,7 +46,7 @@ public class DisplaySetting extends ThemeActivity implements View.OnClickListene
 		backButton.setOnClickListener(this);
 		themeGrid = (GridView) findViewById(R.id.theme_grid);
 		// With nothing stored this defaults to 0, the first theme (green).
-		selectedTheme = PreferencesHelper.getInt2(DisplaySetting.this,
+		selectedTheme = PreferencesHelper.getInt(DisplaySetting.this,
 				"theme_selected", 0);
 		TextView titleView = (TextView) findViewById(R.id.title_text);
 		titleView.setText(R.string.theme_title);

@@ -119,7 +119,7 @@ public class Settings extends ThemeActivity implements View.OnClickListener {
 		aboutLayout.setOnClickListener(this);
 		backButton.setOnClickListener(this);
 		// The new-version badge is only ever made visible here, never hidden.
-		if (PreferencesHelper.getBoolean2(this, "has_new_version")) {
+		if (PreferencesHelper.getBoolean(this, "has_new_version")) {
 			ImageView image = (ImageView) findViewById(R.id.new_version);
 			image.setVisibility(View.VISIBLE);
 		}

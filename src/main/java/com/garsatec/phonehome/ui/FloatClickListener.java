@@ -63,9 +63,9 @@ final class FloatClickListener implements View.OnClickListener {
 			// Makes setFloatingEnabled return early until reset is called.
 			FloatLauncher.started = true;		
 			// The current AppConfig sizes are passed as the fallback values.
-			AppConfig.screenWidth = PreferencesHelper.getInt2(FloatLauncher.context,
+			AppConfig.screenWidth = PreferencesHelper.getInt(FloatLauncher.context,
 					AppConfig.widthKey, AppConfig.screenWidth);
-			AppConfig.screenHeight = PreferencesHelper.getInt2(FloatLauncher.context,
+			AppConfig.screenHeight = PreferencesHelper.getInt(FloatLauncher.context,
 					AppConfig.heightKey, AppConfig.screenHeight);
 			
 			FloatVideoView fvv =  new FloatVideoView(FloatLauncher.app, info.type);

@@ -47,9 +47,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// Makes setFloatingEnabled return early until reset is called.
 		FloatLauncher.started = true;
-		AppConfig.screenWidth = PreferencesHelper.getInt2(FloatLauncher.context,
+		AppConfig.screenWidth = PreferencesHelper.getInt(FloatLauncher.context,
 				AppConfig.widthKey, AppConfig.screenWidth);
-		AppConfig.screenHeight = PreferencesHelper.getInt2(FloatLauncher.context,
+		AppConfig.screenHeight = PreferencesHelper.getInt(FloatLauncher.context,
 				AppConfig.heightKey, AppConfig.screenHeight);
 		
 		FloatVideoView fvv =  new FloatVideoView(FloatLauncher.app, info.type);

@@ -122,8 +122,8 @@ public class FloatVideoView extends RelativeLayout implements WheelChangeListene
 		layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
 		
 		// Restores the last stored window position, truncated to whole pixels.
-		float x = PreferencesHelper.getFloat2(getContext(), "float_video_x");
-		float y = PreferencesHelper.getFloat2(getContext(), "float_video_y");
+		float x = PreferencesHelper.getFloat(getContext(), "float_video_x");
+		float y = PreferencesHelper.getFloat(getContext(), "float_video_y");
 		
 		layoutParams.x = (int) x;
 		layoutParams.y = (int) y;

@@ -92,8 +92,8 @@ public class VideoView extends View{
 		// none are stored.
 		if(defaultScreenWidthValue == AppConfig.screenWidth 
 				&& defaultScrrenHeightValue == AppConfig.screenHeight){
-			AppConfig.screenWidth = PreferencesHelper.getInt2(context, AppConfig.widthKey, AppConfig.screenWidth);
-			AppConfig.screenHeight = PreferencesHelper.getInt2(context, AppConfig.heightKey, AppConfig.screenHeight);
+			AppConfig.screenWidth = PreferencesHelper.getInt(context, AppConfig.widthKey, AppConfig.screenWidth);
+			AppConfig.screenHeight = PreferencesHelper.getInt(context, AppConfig.heightKey, AppConfig.screenHeight);
 		}
 	}
 	

@@ -240,7 +240,7 @@ public class LampScreensTest extends ScreenCase {
 		assertEquals(32, rule.device("Curtain").status);
 
 		controller.pause().stop().destroy();
-		assertEquals(0, PreferencesHelper.getInt2(context, "lamp_order", -1));
+		assertEquals(0, PreferencesHelper.getInt(context, "lamp_order", -1));
 	}
 
 	/** The lamp's own clock is the looper's, so the 40 ms drag window can be stepped over. */

@@ -40,7 +40,7 @@ public class SecurityScreensTest {
 		assertEquals(DataBackup.class.getName(), opens(security, R.id.backup));
 		assertEquals(AlarmSetting.class.getName(), opens(security, R.id.alarm));
 		controller.pause().stop();
-		assertTrue(PreferencesHelper.getBoolean2(context, "cn.com.uooz.underadmin"));
+		assertTrue(PreferencesHelper.getBoolean(context, "cn.com.uooz.underadmin"));
 	}
 
 	/** Starts the app's process again (the settings at their defaults, the Application created) and opens the screen. */
@@ -82,7 +82,7 @@ public class SecurityScreensTest {
 		boxes[3].performClick();
 		controller.pause().stop();
 		// Monday is bit 1, Wednesday bit 3
-		assertEquals(10, PreferencesHelper.getInt2(context, "alarm_flag", 0));
+		assertEquals(10, PreferencesHelper.getInt(context, "alarm_flag", 0));
 
 		controller = Robolectric.buildActivity(AlarmSetting.class).setup();
 		boxes = days(controller.get());
@@ -93,6 +93,6 @@ public class SecurityScreensTest {
 		boxes[0].performClick();
 		boxes[3].performClick();
 		controller.pause().stop();
-		assertEquals(3, PreferencesHelper.getInt2(context, "alarm_flag", 0));
+		assertEquals(3, PreferencesHelper.getInt(context, "alarm_flag", 0));
 	}
 }

@@ -89,7 +89,7 @@ public class FloatVideoTest {
 		VideoDevices.touch(video, MotionEvent.ACTION_MOVE, 300, 400);
 		VideoDevices.touch(video, MotionEvent.ACTION_UP, 300, 400);
 		assertEquals(270, ((WindowManager.LayoutParams) window.getLayoutParams()).x);
-		assertEquals(270f, PreferencesHelper.getFloat2(app, "float_video_x"), 0f);
+		assertEquals(270f, PreferencesHelper.getFloat(app, "float_video_x"), 0f);
 
 		window.findViewById(R.id.stop_button).performClick();
 		assertNull(window(FloatVideoView.class));
