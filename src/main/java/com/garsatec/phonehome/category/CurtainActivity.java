@@ -35,7 +35,7 @@ public class CurtainActivity extends HorizontalSlider implements
 	 * Close: sends 1 and shows the closed image.
 	 */
 	@Override
-	protected final void updateDisplay() {
+	protected final void applyFirstCommand() {
 		sendCommand((byte) 1);
 		setSliderImage(curtainImage, R.drawable.curtain_close_ico,
 				(byte) 1);
@@ -45,7 +45,7 @@ public class CurtainActivity extends HorizontalSlider implements
 	 * Open: sends 2 and shows the open image.
 	 */
 	@Override
-	protected final void refreshState() {
+	protected final void applySecondCommand() {
 		sendCommand((byte) 2);
 		setSliderImage(curtainImage, R.drawable.curtain_open_ico,
 				(byte) 2);
@@ -103,10 +103,10 @@ public class CurtainActivity extends HorizontalSlider implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_curtain_open:
-			refreshState();
+			applySecondCommand();
 			break;
 		case R.id.btn_curtain_close:
-			updateDisplay();
+			applyFirstCommand();
 			break;
 		case R.id.btn_curtain_pause:
 			sendCommand((byte) 0);
@@ -141,11 +141,9 @@ public class CurtainActivity extends HorizontalSlider implements
 		// Writes sliderCommand to elestatus on every stop, changed or not; recordId is 0 if "_id"
 		// was missing.
 		super.onStop();
-		int _id = recordId;
-		byte status = sliderCommand;
 		ContentValues values = new ContentValues();
-		values.put("elestatus", Integer.valueOf(status));
+		values.put("elestatus", Integer.valueOf(sliderCommand));
 		getContentResolver().update(DeviceColumns.CONTENT_URI, values,
-				"_id=" + _id, null);
+				"_id=" + recordId, null);
 	}
 }

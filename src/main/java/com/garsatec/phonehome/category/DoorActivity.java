@@ -37,7 +37,7 @@ public class DoorActivity extends HorizontalSlider implements View.OnClickListen
 	 * Close: sends 1 and shows the closed image.
 	 */
 	@Override
-	public final void updateDisplay() {
+	public final void applyFirstCommand() {
 		sendCommand((byte) 1);
 		setSliderImage(doorImage, R.drawable.door_close_ico, (byte) 1);
 	}
@@ -46,7 +46,7 @@ public class DoorActivity extends HorizontalSlider implements View.OnClickListen
 	 * Open: sends 2 and shows the open image.
 	 */
 	@Override
-	public final void refreshState() {
+	public final void applySecondCommand() {
 		sendCommand((byte) 2);
 		setSliderImage(doorImage, R.drawable.door_open_ico, (byte) 2);
 	}
@@ -99,10 +99,10 @@ public class DoorActivity extends HorizontalSlider implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_on:
-			refreshState();
+			applySecondCommand();
 			break;
 		case R.id.btn_off:
-			updateDisplay();
+			applyFirstCommand();
 			break;
 		case R.id.btn_curtain_pause:
 			sendCommand((byte) 0);
@@ -135,12 +135,10 @@ public class DoorActivity extends HorizontalSlider implements View.OnClickListen
 	protected void onStop() {
 		// Writes sliderCommand to elestatus for row recordId on every stop, changed or not.
 		super.onStop();
-		int _id = recordId;
-		byte status = sliderCommand;
 		ContentValues values = new ContentValues();
-		values.put("elestatus", Integer.valueOf(status));
+		values.put("elestatus", Integer.valueOf(sliderCommand));
 		getContentResolver().update(DeviceColumns.CONTENT_URI, values,
-				"_id=" + _id, null);
+				"_id=" + recordId, null);
 	}
 
 }

@@ -7,8 +7,8 @@ import com.garsatec.phonehome.ThemeActivity;
 public abstract class HorizontalSlider extends ThemeActivity {
 	protected byte commandBuffer[] = new byte[5];
 	protected static byte sliderCommand = 0;
-	protected abstract void updateDisplay();
-	protected abstract void refreshState();
+	protected abstract void applyFirstCommand();
+	protected abstract void applySecondCommand();
 
 	/**
 	 * Sets the slider background and stores the command in a static field, so every slider

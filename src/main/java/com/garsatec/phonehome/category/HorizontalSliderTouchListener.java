@@ -25,22 +25,22 @@ public final class HorizontalSliderTouchListener implements View.OnTouchListener
 		final int action = event.getAction();
 		switch (action) {
 
-			// Only a finger lift triggers a refresh. Down and move events are still consumed
+			// Only a finger lift switches the slider. Down and move events are still consumed
 			// because onTouch always returns true.
 			case MotionEvent.ACTION_UP:
 				// 手指抬起时按滑块类型刷新
 				switch (HorizontalSlider.sliderCommand) {
 
-					// Types 0 and 2 both update the display, and type 1 refreshes state instead.
-					// Any other value does nothing.
+					// After command 0 or 2 the slider applies command 1, and after command 1 it
+					// applies command 2. Any other value does nothing.
 					case 0:
-						this.slider.updateDisplay();
+						this.slider.applyFirstCommand();
 					break;
 					case 1:
-						this.slider.refreshState();
+						this.slider.applySecondCommand();
 					break;
 					case 2:
-						this.slider.updateDisplay();
+						this.slider.applyFirstCommand();
 					break;
 				}
 		}

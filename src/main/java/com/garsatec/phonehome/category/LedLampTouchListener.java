@@ -34,7 +34,7 @@ final class LedLampTouchListener implements View.OnTouchListener {
 		final int action = event.getAction();
 		// position receives the location of the view in its window
 		final int[] position = new int[2];
-		int p = 0;
+		int left = 0;
 		int width = 0;
 		switch (v.getId()) {
 
@@ -42,19 +42,19 @@ final class LedLampTouchListener implements View.OnTouchListener {
 			case R.id.imageview_brightness_background:
 				this.activity.brightnessBar.getLocationInWindow(position);
 				width = this.activity.brightnessBar.getWidth();
-				p = position[0];
+				left = position[0];
 				// Down, up and move are handled the same way. Other actions such as cancel are
 				// ignored.
 				switch (action) {
 
 					case MotionEvent.ACTION_DOWN:
-						this.activity.handleBrightnessTouch(event, p, width);
+						this.activity.handleBrightnessTouch(event, left, width);
 					break;
 					case MotionEvent.ACTION_UP:
-						this.activity.handleBrightnessTouch(event, p, width);
+						this.activity.handleBrightnessTouch(event, left, width);
 					break;
 					case MotionEvent.ACTION_MOVE:
-						this.activity.handleBrightnessTouch(event, p, width);
+						this.activity.handleBrightnessTouch(event, left, width);
 					break;
 				}
 			break;
@@ -63,10 +63,10 @@ final class LedLampTouchListener implements View.OnTouchListener {
 			// 100, top 300, width 200 and height 40 give (200, 320).
 			case R.id.imageview_color_background:
 				this.activity.colorBar.getLocationInWindow(position);
-				p = position[0];
+				left = position[0];
 				width = this.activity.colorBar.getWidth();
 				// center point of the view
-				final int centerX = p + width / 2;
+				final int centerX = left + width / 2;
 				position[1] = position[1] + this.activity.colorBar.getHeight() / 2;
 				switch (action) {
 

@@ -135,7 +135,7 @@ public class TVActivity extends ThemeActivity  implements OnClickListener,
 			break;
 		case R.id.tv_mode_toggle:
 			// Only flips which code set later keys use and updates the label; no frame is sent.
-			modeFlag = !modeFlag ? true : false;
+			modeFlag = !modeFlag;
 			int mode = modeFlag ? R.string.paramItem5_1 : R.string.paramItem5_2;
 			modeToggleText.setText(mode);
 			break;
@@ -143,7 +143,7 @@ public class TVActivity extends ThemeActivity  implements OnClickListener,
 			sendCommand((byte) 0x04, (byte) 0x24);
 			break;
 		case R.id.tv_toggle:
-			colorFlag = !colorFlag ? true : false;
+			colorFlag = !colorFlag;
 			refreshColorToggle();
 			break;
 		case R.id.tv_settings:

@@ -17,8 +17,8 @@ final class TvPagerAdapter extends PagerAdapter {
 	final TVActivity       activity;
 	private ArrayList<View> views;
 
-	public TvPagerAdapter(final TVActivity activity1, final ArrayList<View> views) {
-		this.activity = activity1;
+	public TvPagerAdapter(final TVActivity activity, final ArrayList<View> views) {
+		this.activity = activity;
 		this.views = views;
 	}
 

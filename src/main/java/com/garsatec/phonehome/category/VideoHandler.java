@@ -3,6 +3,8 @@ package com.garsatec.phonehome.category;
 import android.os.Handler;
 import android.os.Message;
 
+import com.garsatec.phonehome.R;
+
 /**
  * @Title: VideoHandler.java
  * @Package com.garsatec.phonehome.category
@@ -23,13 +25,13 @@ final class VideoHandler extends Handler {
 		switch (message.what) {
 
 			case 112:
-				this.activity.showToast(2131099902);
+				this.activity.showToast(R.string.v_save_succ);
 			break;
 			case 113:
-				this.activity.showToast(2131099901);
+				this.activity.showToast(R.string.v_save_fail);
 			break;
 			case 114:
-				this.activity.showToast(2131099903);
+				this.activity.showToast(R.string.v_conn_fail);
 				this.activity.progressDialog.dismiss();
 				this.activity.exitVideo();
 			break;

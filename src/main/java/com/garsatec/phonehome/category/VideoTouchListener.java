@@ -61,7 +61,7 @@ final class VideoTouchListener implements View.OnTouchListener {
 				}
 			break;
 			case MotionEvent.ACTION_UP:
-				this.activity.controlPanel.setBackgroundResource(2130837559);
+				this.activity.controlPanel.setBackgroundResource(R.drawable.bg_nav);
 				this.activity.stopPtz(3);
 		}
 		// Returning false lets the view also handle the event.

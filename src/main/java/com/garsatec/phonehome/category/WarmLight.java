@@ -149,7 +149,7 @@ public class WarmLight extends ThemeActivity implements View.OnClickListener, Vi
     }
 
     @Override
-    public boolean onTouch(View arg0, MotionEvent ev) {
+    public boolean onTouch(View v, MotionEvent ev) {
         switch (ev.getAction()) {
         case MotionEvent.ACTION_DOWN:
         case MotionEvent.ACTION_MOVE:

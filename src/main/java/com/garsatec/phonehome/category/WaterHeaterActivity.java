@@ -62,7 +62,7 @@ public class WaterHeaterActivity extends ThemeActivity implements View.OnClickLi
         mode1Button = (Button) findViewById(R.id.group_button_1);
         mode2Button = (Button) findViewById(R.id.group_button_2);
         mode3Button = (Button) findViewById(R.id.group_button_3);
-        mode4Button = (Button) findViewById(2131361987);
+        mode4Button = (Button) findViewById(R.id.timer);
         mode5Button = (Button) findViewById(R.id.group_button_5);
         mode6Button = (Button) findViewById(R.id.group_button_6);
 

@@ -27,21 +27,21 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
     private boolean isOpen = false;
 
     @Override
-    public final void updateDisplay() {
+    public final void applyFirstCommand() {
 
-        WindowActivity.this.commandBuffer[3] = 0x01;
-        WindowActivity.this.setSliderImage(WindowActivity.this.windowIcon,
+        this.commandBuffer[3] = 0x01;
+        setSliderImage(this.windowIcon,
             R.drawable.cell_thumb_window_open, (byte) 1);
-        ControlSender.sendElectric(WindowActivity.this, WindowActivity.this.commandBuffer);
+        ControlSender.sendElectric(this, this.commandBuffer);
     }
 
     @Override
-    public final void refreshState() {
+    public final void applySecondCommand() {
 
-        WindowActivity.this.commandBuffer[3] = 0x02;
-        WindowActivity.this.setSliderImage(WindowActivity.this.windowIcon,
+        this.commandBuffer[3] = 0x02;
+        setSliderImage(this.windowIcon,
             R.drawable.cell_thumb_window_close, (byte) 2);
-        ControlSender.sendElectric(WindowActivity.this, WindowActivity.this.commandBuffer);
+        ControlSender.sendElectric(this, this.commandBuffer);
     }
 
     @Override
@@ -50,21 +50,21 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
         case R.id.close_button:
             this.finish();
             break;
-        // These numeric ids are the ones bound in onCreate: 2131361915 is the close view,
-        // 2131361917 the open view and 2131361916 the stop view.
-        case 2131361915:
-            refreshState();
+        // As bound in onCreate, control_open is the close view, control_close the open view and
+        // control_stop the stop view.
+        case R.id.control_open:
+            applySecondCommand();
             break;
-        case 2131361917:
-            updateDisplay();
+        case R.id.control_close:
+            applyFirstCommand();
             break;
         case R.id.save:
             this.commandBuffer[3] = 0x10;
-            ControlSender.sendElectric(WindowActivity.this, this.commandBuffer);
+            ControlSender.sendElectric(this, this.commandBuffer);
             break;
-        case 2131361916:
+        case R.id.control_stop:
             this.commandBuffer[3] = 0x00;
-            ControlSender.sendElectric(WindowActivity.this, this.commandBuffer);
+            ControlSender.sendElectric(this, this.commandBuffer);
             break;
         }
     }
@@ -76,18 +76,18 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
         setContentView(R.layout.window);
 
         this.titleView = (TextView) findViewById(R.id.title);
-        this.windowCloseButton = (TextView) findViewById(2131361915);
-        this.windowOpenButton = (TextView) findViewById(2131361917);
-        this.windowStopButton = (TextView) findViewById(2131361916);
+        this.windowCloseButton = (TextView) findViewById(R.id.control_open);
+        this.windowOpenButton = (TextView) findViewById(R.id.control_close);
+        this.windowStopButton = (TextView) findViewById(R.id.control_stop);
         this.closeButton = (TextView) findViewById(R.id.close_button);
         this.saveButton = (TextView) findViewById(R.id.save);
         this.saveButton.setVisibility(View.VISIBLE);
 
         this.windowIcon = (ImageView) findViewById(R.id.window_image);
 
-        HorizontalSliderTouchListener xyzzy = new HorizontalSliderTouchListener(this);
+        HorizontalSliderTouchListener sliderListener = new HorizontalSliderTouchListener(this);
 
-        windowIcon.setOnTouchListener(xyzzy);
+        windowIcon.setOnTouchListener(sliderListener);
 
         closeButton.setOnClickListener(this);
 
@@ -113,7 +113,7 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
 
         deviceId = bundle.getInt("_id");
 
-        // Status 2 shows the closed image, matching the state byte that refreshState records. Any
+        // Status 2 shows the closed image, matching the state byte that applySecondCommand records. Any
         // other value shows the open image.
         if (status == 2) {
             setSliderImage(this.windowIcon, R.drawable.cell_thumb_window_close, (byte) 2);
@@ -126,10 +126,8 @@ public class WindowActivity extends HorizontalSlider implements View.OnClickList
     protected void onStop() {
         super.onStop();
 
-        int id = deviceId;
-        byte primaryStatus = WindowActivity.sliderCommand;
         ContentValues values = new ContentValues();
-        values.put("elestatus", Integer.valueOf(primaryStatus));
-        getContentResolver().update(DeviceColumns.CONTENT_URI, values, "_id=" + id, null);
+        values.put("elestatus", Integer.valueOf(sliderCommand));
+        getContentResolver().update(DeviceColumns.CONTENT_URI, values, "_id=" + deviceId, null);
     }
 }
