@@ -41,7 +41,7 @@ import java.util.Calendar;
 
 /**
  * Full-screen camera view. It streams video through the player and turns touches into PTZ
- * commands. DeviceState.ready is used as the full-screen flag: toggleFullScreen sets it, and
+ * commands. DeviceState.fullScreen is the full-screen flag: toggleFullScreen sets it, and
  * handleSwipe and onKeyDown read it.
  */
 public class VideoActivity extends ThemeActivity implements View.OnTouchListener {
@@ -82,28 +82,28 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
      */
     private void handleSwipe(int deltaX, int deltaY) {
         if (deltaX > swipeThreshold) {
-            if (DeviceState.ready) {
+            if (DeviceState.fullScreen) {
                 ptzUp();
             } else {
                 ptzRight();
             }
         }
         if (deltaX < -swipeThreshold) {
-            if (DeviceState.ready) {
+            if (DeviceState.fullScreen) {
                 ptzDown();
             } else {
                 ptzLeft();
             }
         }
         if (deltaY > swipeThreshold) {
-            if (DeviceState.ready) {
+            if (DeviceState.fullScreen) {
                 ptzRight();
             } else {
                 ptzDown();
             }
         }
         if (deltaY < -swipeThreshold) {
-            if (DeviceState.ready) {
+            if (DeviceState.fullScreen) {
                 ptzLeft();
             } else {
                 ptzUp();
@@ -112,25 +112,25 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     }
 
     /**
-     * Switches between full screen and normal layout. Each branch flips DeviceState.ready, so two
+     * Switches between full screen and normal layout. Each branch flips DeviceState.fullScreen, so two
      * calls restore the starting state.
      */
     private void toggleFullScreen() {
-        if (!DeviceState.ready) {
+        if (!DeviceState.fullScreen) {
             topBar.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
-            DeviceState.ready = true;
-            videoView.setFitMode(3);
+            DeviceState.fullScreen = true;
+            videoView.setFitMode(VideoView.FULL_SCREEN);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoContainer
                 .getLayoutParams();
 
-            // Scales the content to the screen width and centres it vertically. For example, with
-            // width 1080 and currentTimer 720 the ratio is 1.5. Then currentCommand 480 gives a
-            // height of 720, and a screen height of 1920 gives a margin of (1920-720)>>1 = 600.
-            float ratio = (float) AppConfig.screenWidth / DeviceState.currentTimer;
+            // Scales the rotated content to the screen width and centres it vertically. For example,
+            // with width 1080 and a video height of 720 the ratio is 1.5. Then a video width of 480
+            // gives a height of 720, and a screen height of 1920 gives a margin of (1920-720)>>1 = 600.
+            float ratio = (float) AppConfig.screenWidth / DeviceState.videoHeight;
 
-            params.topMargin = (AppConfig.screenHeight - (int) (ratio * DeviceState.currentCommand))
+            params.topMargin = (AppConfig.screenHeight - (int) (ratio * DeviceState.videoWidth))
                     >> 1;
             videoContainer.setLayoutParams(params);
 
@@ -143,14 +143,14 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
             controlPanel.setVisibility(View.GONE);
 
         } else {
-            videoView.setFitMode(2);
+            videoView.setFitMode(VideoView.FULL_WIDTH);
             topBar.setVisibility(View.VISIBLE);
             bottomBar.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) videoContainer
                 .getLayoutParams();
             params.topMargin = 0;
-            DeviceState.ready = false;
+            DeviceState.fullScreen = false;
 
             WindowManager.LayoutParams attr = getWindow().getAttributes();
 
@@ -190,7 +190,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     }
 
     final void resetPtz() {
-        controlPanel.setBackgroundResource(2130837563);
+        controlPanel.setBackgroundResource(R.drawable.bg_nav_stop);
         player.sendPtzCommand(status, PlayerCommand.PTZ_STOP, "stop");
     }
 
@@ -201,7 +201,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
     private void doCapture() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
-            String SDPath = Environment.getExternalStorageDirectory().getPath();
+            String sdPath = Environment.getExternalStorageDirectory().getPath();
 
             Bitmap bitmap = this.videoView.getSourceBitmap();
 
@@ -209,18 +209,18 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
             if (bitmap == null || bitmap.isRecycled()) {
                 return;
             }
-            File path = new File(SDPath + "/smarthome");
+            File path = new File(sdPath + "/smarthome");
             if (!path.exists()) {
                 path.mkdirs();
             }
-            CharSequence formated = DateFormat.format("yyyy-MM-dd-kk-mm-ss",
+            CharSequence timestamp = DateFormat.format("yyyy-MM-dd-kk-mm-ss",
                 Calendar.getInstance());
-            FileOutputStream baos;
+            FileOutputStream out;
 
             try {
-                baos = new FileOutputStream(path.getPath() + "/" + formated + ".jpg");
-                bitmap.compress(compressFormat, jpegQuality, baos);
-                baos.close();
+                out = new FileOutputStream(path.getPath() + "/" + timestamp + ".jpg");
+                bitmap.compress(compressFormat, jpegQuality, out);
+                out.close();
                 messageHandler.sendEmptyMessage(112);
             } catch (FileNotFoundException e) {
                 messageHandler.sendEmptyMessage(113);
@@ -352,7 +352,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
         this.videoView.setOnTouchListener(this);
         this.player.setVideoView(this.videoView);
         this.player.setHandler(messageHandler);
-        this.videoView.setFitMode(2);
+        this.videoView.setFitMode(VideoView.FULL_WIDTH);
 
         this.topBar = (LinearLayout) findViewById(R.id.top);
         this.videoContainer = (LinearLayout) findViewById(R.id.container);
@@ -365,7 +365,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
         // missing bundle or too-short array throws here.
         this.factoryType = extras.getByte("factoryType");
         int deviceId = extras.getInt("_id");
-        byte[] uniqueIdPrifix = extras.getByteArray("electriccode");
+        byte[] electricCode = extras.getByteArray("electriccode");
 
         ContentResolver resolver = getContentResolver();
 
@@ -381,7 +381,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
 
         // The address bytes are the first three bytes of electriccode followed by the first byte
         // of the column 3 blob.
-        System.arraycopy(uniqueIdPrifix, 0, uniqueId, 0, 3);
+        System.arraycopy(electricCode, 0, uniqueId, 0, 3);
         uniqueId[3] = tempId[0];
         this.ip = StringUtil.bytesToIp(uniqueId);
 
@@ -409,7 +409,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
         // density.
         this.swipeThreshold = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20,
             getResources().getDisplayMetrics());
-        this.progressDialog = ProgressDialog.show(VideoActivity.this, "", "正在加载", true, true);
+        this.progressDialog = ProgressDialog.show(this, "", "正在加载", true, true);
         // Playback setup is deferred 500 ms behind the loading dialog. The Handler is created on
         // the UI thread here, so the runnable runs there.
         new Handler().postDelayed(new VideoUpdateRunnable(this), 500);
@@ -437,7 +437,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
 
                 // In full screen, back only leaves full screen. super is never called for back, so
                 // default back handling is skipped in both branches.
-                if (DeviceState.ready) {
+                if (DeviceState.fullScreen) {
                     toggleFullScreen();
                     return false;
                 } else {
@@ -446,7 +446,7 @@ public class VideoActivity extends ThemeActivity implements View.OnTouchListener
                 }
             // Menu captures a frame only in full screen, but the key is consumed either way.
             case KeyEvent.KEYCODE_MENU:
-                if (DeviceState.ready) {
+                if (DeviceState.fullScreen) {
                     this.doCapture();
                 }
                 return true;

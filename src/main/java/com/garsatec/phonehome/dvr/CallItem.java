@@ -49,9 +49,4 @@ public final class CallItem {
 	public int getChannel() {
 		return channel;
 	}
-
-	/** The channel the session plays, which also names its decoder. */
-	public int getConnectionInfo() {
-		return channel;
-	}
 }

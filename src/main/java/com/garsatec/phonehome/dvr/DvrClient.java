@@ -72,7 +72,6 @@ public final class DvrClient extends CommandHandler {
 			info.flags = command;
 			info.id = 0;
 			info.type = channel;
-			ByteUtils bu = new ByteUtils();
 			byte[] data;
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -117,7 +116,6 @@ public final class DvrClient extends CommandHandler {
 				header = new PacketHeader();
 				bytes = new byte[] { buffer[readPos], buffer[readPos + 1],
 						buffer[readPos + 2], buffer[readPos + 3] };
-				ByteUtils bu = new ByteUtils();
 				bytes = ByteUtils.reverseBytes(bytes, 4);
 				header.length = ByteUtils.bytesToInt(bytes);
 				intBytes = new byte[] { buffer[readPos + 4], buffer[readPos + 5],
@@ -149,13 +147,12 @@ public final class DvrClient extends CommandHandler {
 					// Each record is a little-endian short type, a little-endian short body
 					// length, then the body.
 					spp = new ShortPairPacket();
-					byte[] bigSpp = new byte[] { packet[readPos],
+					byte[] typeBytes = new byte[] { packet[readPos],
 							packet[readPos + 1] };
-					byte[] smalSpp = new byte[] { packet[readPos + 2],
+					byte[] lengthBytes = new byte[] { packet[readPos + 2],
 							packet[readPos + 3] };
-					ByteUtils bu1 = new ByteUtils();
-					spp.first = bu1.bytesToShort(bigSpp);
-					spp.second = bu1.bytesToShort(smalSpp);
+					spp.first = ByteUtils.bytesToShort(typeBytes);
+					spp.second = ByteUtils.bytesToShort(lengthBytes);
 					if (listener != null) {
 						packetLength -= fieldSize;
 						readPos += fieldSize;
@@ -178,28 +175,27 @@ public final class DvrClient extends CommandHandler {
 									spp.second);
 							break;
 						case 70:
-							ByteArrayInputStream bsi = new ByteArrayInputStream(
+							ByteArrayInputStream input = new ByteArrayInputStream(
 									buffer);
-							DataInputStream stream = new DataInputStream(bsi);
-							DeviceInfo mLogo = new DeviceInfo();
-							ByteUtils bs = new ByteUtils();
+							DataInputStream stream = new DataInputStream(input);
+							DeviceInfo deviceInfo = new DeviceInfo();
 							stream.read(buffer, 0,readPos);
-							byte[] test = new byte[2];
-							stream.read(mLogo.companyIdentity, 0, 16);
-							stream.read(mLogo.productIdentity, 0, 16);
-							stream.read(mLogo.modelIdentity, 0, 16);
-							stream.read(mLogo.versionIdentity, 0, 16);
-							stream.read(test, 0, 2);
-							mLogo.deviceCode = (short) bs.bytesToShort(test);
-							mLogo.deviceType = stream.readByte();
-							mLogo.deviceMode = stream.readByte();
-							mLogo.channelCount = stream.readByte();
-							mLogo.statusFlag = stream.readByte();
-							mLogo.optionFlag = stream.readByte();
-							mLogo.reservedFlag = stream.readByte();
-							bsi.close();
+							byte[] codeBytes = new byte[2];
+							stream.read(deviceInfo.companyIdentity, 0, 16);
+							stream.read(deviceInfo.productIdentity, 0, 16);
+							stream.read(deviceInfo.modelIdentity, 0, 16);
+							stream.read(deviceInfo.versionIdentity, 0, 16);
+							stream.read(codeBytes, 0, 2);
+							deviceInfo.deviceCode = ByteUtils.bytesToShort(codeBytes);
+							deviceInfo.deviceType = stream.readByte();
+							deviceInfo.deviceMode = stream.readByte();
+							deviceInfo.channelCount = stream.readByte();
+							deviceInfo.statusFlag = stream.readByte();
+							deviceInfo.optionFlag = stream.readByte();
+							deviceInfo.reservedFlag = stream.readByte();
+							input.close();
 							stream.close();
-							Log.d("ControlPanel",  "DVR---company identify:"+ new String(mLogo.companyIdentity)+"channel:"+mLogo.channelCount);
+							Log.d("ControlPanel",  "DVR---company identify:"+ new String(deviceInfo.companyIdentity)+"channel:"+deviceInfo.channelCount);
 							break;
 						default:
 							break;

@@ -13,10 +13,8 @@ public final class LoginSender {
 	 * Writes one 76-byte login packet: header, tag 0x28 with a 4-byte body, tag 0x29 with a
 	 * 56-byte body. Returns true only after write and flush succeed.
 	 */
-	public static boolean sendLoginRequest(final String keys, final String ibs, final int channel,
+	public static boolean sendLoginRequest(final String userName, final String password, final int channel,
 			final OutputStream s) {
-		final String username = keys;
-		final String pwd = ibs;
 		boolean ret = false;
 		if (s != null) {
 			PacketHeader pHeader = new PacketHeader();
@@ -30,10 +28,10 @@ public final class LoginSender {
 			CipherParams lcp = new CipherParams();
 			// Names use the platform default charset and must fit lcp.key and lcp.iv, or arraycopy
 			// throws an IndexOutOfBoundsException this method does not catch.
-			byte[] b = username.getBytes();
+			byte[] b = userName.getBytes();
 			int len = b.length;
 			System.arraycopy(b, 0, lcp.key, 0, len);
-			b = pwd.getBytes();
+			b = password.getBytes();
 			len = b.length;
 			System.arraycopy(b, 0, lcp.iv, 0, len);
 			lcp.size = 1;
@@ -54,7 +52,6 @@ public final class LoginSender {
 				ByteArrayOutputStream arrayOutputStream = new ByteArrayOutputStream();
 				DataOutputStream outputStream = new DataOutputStream(
 						arrayOutputStream);
-				ByteUtils bu = new ByteUtils();
 				byte[] data = ByteUtils.reverseBytes(
 						ByteUtils.intToBytes(tdf.first), 2);
 				outputStream.write(data, 0, 2);
@@ -68,7 +65,6 @@ public final class LoginSender {
 				ByteArrayOutputStream baStream = new ByteArrayOutputStream();
 				DataOutputStream doStream = new DataOutputStream(
 						baStream);
-				ByteUtils lstream = new ByteUtils();
 				// 56 bytes: key 32 + iv 16 + little-endian size 4 + mode 1 + channel 1 + zero
 				// checksum 2.
 				doStream.write(lcp.key, 0, 32);

@@ -17,11 +17,10 @@ final class PacketHeader {
         byte[] data=null;
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         DataOutputStream outputStream = new DataOutputStream(stream);
-        ByteUtils bu = new ByteUtils();
-        data = bu.intToBytes(length);
+        data = ByteUtils.intToBytes(length);
         outputStream.write(data,0,4);
-        data = bu.intToBytes(sequence);
-        data = bu.reverseBytes(data, 4);
+        data = ByteUtils.intToBytes(sequence);
+        data = ByteUtils.reverseBytes(data, 4);
         outputStream.write(data,0,4);
         stream.close();
         outputStream.close();

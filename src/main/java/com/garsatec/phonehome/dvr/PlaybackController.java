@@ -19,8 +19,8 @@ public final class PlaybackController implements DvrListener
   private static final String tag = "PlaybackController";
   private static final PlaybackController instance = new PlaybackController();
   private H264Decode decoder;
-  private DvrClient ptzController;
-  private RtspCamera localStream;
+  private DvrClient dvrClient;
+  private RtspCamera rtspCamera;
   private VideoView videoView;
   private CommandHandler source;
   private Handler handler;
@@ -62,13 +62,12 @@ public final class PlaybackController implements DvrListener
     boolean isRunning = true;
     try {
     	// the bitmap is (re)created when the frame size is unknown or no bitmap exists yet
-    	if(DeviceState.currentTimer == -1 || DeviceState.currentCommand==-1 || frame==null){
-    		// currentCommand holds the width and currentTimer the height. A -1 in either forces a
-    		// new bitmap.
-    		DeviceState.currentCommand = decoder.GetWidth(sockfd);
-    		DeviceState.currentTimer = decoder.GetHeight(sockfd);
-    		int width = DeviceState.currentCommand;
-    		int height = DeviceState.currentTimer;
+    	if(DeviceState.videoHeight == -1 || DeviceState.videoWidth==-1 || frame==null){
+    		// A -1 in either size forces a new bitmap.
+    		DeviceState.videoWidth = decoder.GetWidth(sockfd);
+    		DeviceState.videoHeight = decoder.GetHeight(sockfd);
+    		int width = DeviceState.videoWidth;
+    		int height = DeviceState.videoHeight;
     		if(frame != null)
     		{
     			frame.recycle();
@@ -119,9 +118,8 @@ public final class PlaybackController implements DvrListener
       
       DebugLog.logNewThread(tag, Thread.currentThread());
       if (videoView != null) {
-    	  Bitmap bt = frame;
     	  // postInvalidate may be called off the UI thread.
-    	  videoView.setSourceBitmap(bt);
+    	  videoView.setSourceBitmap(frame);
     	  videoView.postInvalidate();
       }
     }
@@ -169,19 +167,19 @@ public final void onError()
     retryLater();
   }
 
-  public final void sendPtzCommand(byte target, PlayerCommand command, String allCommand)
+  public final void sendPtzCommand(byte target, PlayerCommand command, String rtspCommand)
   {
-	Log.d(tag, "ctrlptz----------cmd = "+allCommand);
+	Log.d(tag, "ctrlptz----------cmd = "+rtspCommand);
     // Target 0 goes to DvrClient and 1 sends the raw string over RTSP. Other values are ignored.
     if (target == 0)
     {
-      if (this.ptzController != null) 
-    	  this.ptzController.handleCommand(command);
+      if (this.dvrClient != null) 
+    	  this.dvrClient.handleCommand(command);
     }
     else if ((1 == target) && 
-      (this.localStream != null))
+      (this.rtspCamera != null))
     {
-      this.localStream.sendPtzCommand(allCommand);
+      this.rtspCamera.sendPtzCommand(rtspCommand);
       
     }
   }
@@ -226,16 +224,16 @@ public final void onError()
     // With null cameraInfo no source remains, and setState would then throw.
     if (cameraInfo != null) {
       if (useRtsp) {
-        this.localStream = new RtspCamera(); 
-        this.localStream.setSource(cameraInfo);
-        this.localStream.setListener(this);
-        this.localStream.startPlayback();
-        this.source = ((CommandHandler)this.localStream);
+        this.rtspCamera = new RtspCamera(); 
+        this.rtspCamera.setSource(cameraInfo);
+        this.rtspCamera.setListener(this);
+        this.rtspCamera.startPlayback();
+        this.source = this.rtspCamera;
       } else {
-        this.ptzController = new DvrClient(cameraInfo.getConnectionInfo());
-        this.ptzController.setConnectionInfo(cameraInfo);
-        this.ptzController.setListener(this);
-        this.source = ((CommandHandler)this.ptzController);
+        this.dvrClient = new DvrClient(cameraInfo.getChannel());
+        this.dvrClient.setConnectionInfo(cameraInfo);
+        this.dvrClient.setListener(this);
+        this.source = this.dvrClient;
       }
       this.source.handleCommand(PlayerCommand.PLAYING);
     }
@@ -264,11 +262,10 @@ public final void onError()
     Log.d(tag, "OnLoginResponse() callback");
     LoginResult loginResponse = new LoginResult();
     // Needs at least four bytes from offset. Any result other than 1 schedules a retry.
-    byte[] b1 = new byte[]{ data[0 + offset], data[offset + 1]};
-    byte[] b2 = new byte[]{ data[offset + 2], data[offset + 3] };
-    new ByteUtils();
-    loginResponse.result = ByteUtils.bytesToShort(b1);
-    loginResponse.status = ByteUtils.bytesToShort(b2);
+    byte[] resultBytes = new byte[]{ data[offset], data[offset + 1]};
+    byte[] statusBytes = new byte[]{ data[offset + 2], data[offset + 3] };
+    loginResponse.result = ByteUtils.bytesToShort(resultBytes);
+    loginResponse.status = ByteUtils.bytesToShort(statusBytes);
     if (loginResponse.result != 1)
     {
       retryLater();
@@ -321,10 +318,10 @@ public final synchronized void onStarted(int sockfd)
 
   public final void stopRunning()
   {
-    if (this.ptzController != null)
-      this.ptzController.handleCommand(PlayerCommand.STOP);
-    if (this.localStream != null) {
-      this.localStream.setPlaying(false);
+    if (this.dvrClient != null)
+      this.dvrClient.handleCommand(PlayerCommand.STOP);
+    if (this.rtspCamera != null) {
+      this.rtspCamera.setPlaying(false);
     }
     // Dropping the bitmap makes the next decode build a new one. The decoder is kept.
     frame = null;

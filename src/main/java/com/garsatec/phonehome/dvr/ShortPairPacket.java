@@ -18,7 +18,6 @@ final class ShortPairPacket {
           buf = new ByteArrayOutputStream();	
           dos = new DataOutputStream(buf);
           
-          new ByteUtils();
           byte[] b = ByteUtils.reverseBytes(ByteUtils.shortToBytes(first), 2);
           dos.write(b, 0, 2);
           b = ByteUtils.reverseBytes(ByteUtils.shortToBytes(second), 2);

@@ -23,7 +23,7 @@ public final class RtspCamera extends CommandHandler {
 
 	Socket		socket;
 	CallItem	source;
-	protected DvrListener listener2;
+	protected DvrListener frameListener;
 	boolean frameOk = true;
 	public String		direction;
 	boolean		playing		= false;
@@ -117,13 +117,13 @@ public final class RtspCamera extends CommandHandler {
 		thread.start();
 	}
 
-	public final void setSource(CallItem sc) {
-		source = sc;
+	public final void setSource(CallItem source) {
+		this.source = source;
 	}
 
 	@Override
-	public final void setListener(DvrListener l) {
-		listener2 = l;
+	public final void setListener(DvrListener listener) {
+		frameListener = listener;
 	}
 
 	@Override

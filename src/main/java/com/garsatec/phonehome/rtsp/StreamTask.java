@@ -32,7 +32,7 @@ final class StreamTask implements Runnable {
 	        try {
 	            mSocket = RtspCamera.openSocket(ip, port);
 	            if (mSocket == null) {
-	                owner.listener2.onError();
+	                owner.frameListener.onError();
 	                return;
 	            }
 	            in = mSocket.getInputStream();
@@ -42,10 +42,10 @@ final class StreamTask implements Runnable {
                 if (RtspCamera.readResponseHeader(in)) {
                     owner.playing = true;
                 } else {
-                    owner.listener2.onError();
+                    owner.frameListener.onError();
                     return;
                 }
-	            owner.listener2.onStarted(0);
+	            owner.frameListener.onStarted(0);
 	            while (owner.playing) {
                     int len = 20;
                     // The whole header is read; the end of the stream ends playback.
@@ -57,15 +57,15 @@ final class StreamTask implements Runnable {
                     }
                     if (r >= 4) {
                         // big-endian length field at offset 4
-                        byte len2Byte[] = new byte[4];
-                        System.arraycopy(buffer, 4, len2Byte, 0, 4);
-                        int len2 = RtspMessages.readInt32(len2Byte) - 12;
+                        byte lengthBytes[] = new byte[4];
+                        System.arraycopy(buffer, 4, lengthBytes, 0, 4);
+                        int frameLength = RtspMessages.readInt32(lengthBytes) - 12;
                         int n = 0;
-                        if (len2 >= 0 && len2 <= buffer.length) {
-                            while (n < len2) {
+                        if (frameLength >= 0 && frameLength <= buffer.length) {
+                            while (n < frameLength) {
                                 if (owner.playing) {
                                     try {
-                                        r = in.read(buffer, n, len2 - n);
+                                        r = in.read(buffer, n, frameLength - n);
                                         if (r < 0) {
                                             break;
                                         }
@@ -83,28 +83,28 @@ final class StreamTask implements Runnable {
                                 }
                             }
                             // A frame cut short by the end of the stream or an error is dropped.
-                            if (!owner.playing || !owner.frameOk || n < len2) {
+                            if (!owner.playing || !owner.frameOk || n < frameLength) {
                                 owner.frameOk = true;
                                 continue;
                             }
-                            if (len2 > 2000) {
-                                owner.listener2.onAudioFrame(0, buffer, 0, len2);
+                            if (frameLength > 2000) {
+                                owner.frameListener.onAudioFrame(0, buffer, 0, frameLength);
                             } else {
-                                owner.listener2.onVideoFrame(0, buffer, 0, len2);
+                                owner.frameListener.onVideoFrame(0, buffer, 0, frameLength);
                             }
                         }
                     }
 	            }
-	            owner.listener2.onStopped(0);
+	            owner.frameListener.onStopped(0);
             } catch (UnknownHostException e){
                 Log.e("ControlPanel", "RTSPCamera--UnknownHostException:" + e.getMessage());
-                owner.listener2.onError();
+                owner.frameListener.onError();
             } catch (SocketTimeoutException e){
                 Log.e("ControlPanel", "RTSPCamera--TimeOutException:" + e.getMessage());
-                owner.listener2.onTimeout();
+                owner.frameListener.onTimeout();
             } catch (IOException e){
                 Log.e("ControlPanel", "RTSPCamera--IOException:" + e.getMessage());
-                owner.listener2.onError();
+                owner.frameListener.onError();
             }
             finally {
                 owner.playing = false;

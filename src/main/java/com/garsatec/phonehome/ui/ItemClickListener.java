@@ -28,22 +28,22 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		Cursor c = (Cursor)parent.getItemAtPosition(position);
 		RecordInfo info = new RecordInfo();
 		if (AppConfig.isRemote) {
-			info.phoneNumber = AppConfig.host;
+			info.host = AppConfig.host;
 		}else {
 			// address: three bytes from column 2, the last byte from column 3
 			byte[] addr = new byte[4];
 			// Column 2 needs at least three bytes and column 3 at least one.
 			System.arraycopy(c.getBlob(2), 0, addr, 0, 3);
 			addr[3] = c.getBlob(3)[0];
-			info.phoneNumber = StringUtil.bytesToIp(addr);
+			info.host = StringUtil.bytesToIp(addr);
 		}		
-		info.mode = (byte)c.getInt(7);	
-		byte[] keyBytes = c.getBlob(4);
+		info.channel = (byte)c.getInt(7);	
+		byte[] portBytes = c.getBlob(4);
 		info.type = (byte)c.getInt(5);
-		// little-endian 16-bit code
-		int key = (keyBytes[0] & 0xff) | ((keyBytes[1] & 0xff) << 8);
+		// little-endian 16-bit port
+		int port = (portBytes[0] & 0xff) | ((portBytes[1] & 0xff) << 8);
 		c.close();
-		info.code = key;		
+		info.port = port;		
 		
 		// Makes setFloatingEnabled return early until reset is called.
 		FloatLauncher.started = true;
@@ -60,15 +60,15 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 		pbc.setVideoView(vv);
 		fvv.setController(pbc);
 		vv.setMode(info.type);
-		// Type 1 starts with true, type 0 passes mode and false; other types start nothing.
+		// Type 1 starts with true, type 0 passes channel and false; other types start nothing.
 		if (1 == info.type) {
-			CallItem item = new CallItem(info.phoneNumber, info.code);
+			CallItem item = new CallItem(info.host, info.port);
 			item.setUser("admin");
 			item.setPassword(AppConfig.videoPassword);
 			pbc.startPlayback(item, true);
 		} else if (info.type == 0) {
 			
-			CallItem item = new CallItem(info.phoneNumber, info.code, info.mode);
+			CallItem item = new CallItem(info.host, info.port, info.channel);
 			item.setUser("admin");
 			item.setPassword(AppConfig.videoPassword);
 			pbc.startPlayback(item, false);

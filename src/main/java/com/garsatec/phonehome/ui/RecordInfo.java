@@ -1,11 +1,11 @@
 package com.garsatec.phonehome.ui;
 
 /**
- * Values read from one device row; code holds the 16-bit value from column 4.
+ * Values read from one device row; port holds the 16-bit value from column 4.
  */
 final class RecordInfo {
-	String phoneNumber;
-	int code;
+	String host;
+	int port;
 	byte type;
-	byte mode;
+	byte channel;
 }

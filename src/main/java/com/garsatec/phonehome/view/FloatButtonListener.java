@@ -1,6 +1,7 @@
 package com.garsatec.phonehome.view;
 
 import android.view.View;
+import com.garsatec.phonehome.R;
 
 final class FloatButtonListener
   implements View.OnClickListener
@@ -19,12 +20,12 @@ final class FloatButtonListener
   public final void onClick(View v)
   {
     switch (v.getId()) {
-    case 2131361952:
+    case R.id.video_smaller:
       this.host.videoView.shrink();
       this.host.requestLayout();
       this.host.requestFocus();
       break;
-    case 2131361953:
+    case R.id.video_bigger:
       this.host.videoView.expand();
       this.host.requestLayout();
       this.host.requestFocus();

@@ -8,7 +8,7 @@ import com.garsatec.phonehome.common.PreferencesHelper;
 
 /**
  * Drags the floating video. Raw coordinates minus the visible frame top give window coordinates.
- * Down records the touch point inside the view. On release (action 1) the window position is saved
+ * Down records the touch point inside the view. On release the window position is saved
  * to preferences.
  */
 final class FloatDragListener
@@ -33,15 +33,15 @@ final class FloatDragListener
     this.host.rawY = (event.getRawY() - statusBarHeight);
 
     switch (event.getAction()) {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       this.host.offsetX = event.getX();
       this.host.offsetY = event.getY();
       this.host.dragging = true;
       break;
-    case 2:
+    case MotionEvent.ACTION_MOVE:
       this.host.updatePosition();
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       PreferencesHelper.saveFloat(this.host.getContext(), "float_video_x", (float) this.host.layoutParams.x);
 
       PreferencesHelper.saveFloat(this.host.getContext(), "float_video_y", (float) this.host.layoutParams.y);

@@ -2,9 +2,10 @@ package com.garsatec.phonehome.view;
 
 import android.view.MotionEvent;
 import android.view.View;
+import com.garsatec.phonehome.R;
 
 /**
- * A press (action 0) on a direction button starts moving that way, and a release (action 1) stops
+ * A press on a direction button starts moving that way, and a release stops
  * it. Returns false so the button keeps its own touch handling.
  */
 final class FloatTouchListener
@@ -21,22 +22,22 @@ final class FloatTouchListener
   public final boolean onTouch(View v, MotionEvent event)
   {
     switch (event.getAction()) {
-    case 0:
+    case MotionEvent.ACTION_DOWN:
       switch (v.getId()) {
-      case 2131361947:
+      case R.id.float_control_up:
         this.host.ptzUp();
         break;
-      case 2131361948:
+      case R.id.float_control_down:
         this.host.ptzDown();
         break;
-      case 2131361949:
+      case R.id.float_control_left:
         this.host.ptzLeft();
         break;
-      case 2131361950:
+      case R.id.float_control_right:
         this.host.ptzRight();
       }
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       this.host.ptzStop();
     }
 

@@ -298,7 +298,7 @@ public class FloatVideoView extends RelativeLayout implements WheelChangeListene
 	 * The window is made screen-wide to match the full-width video before it is added.
 	 */
 	public final void show() {
-		videoView.setFitMode(VideoView.FULL_WIDTH_); // 全宽模式
+		videoView.setFitMode(VideoView.FULL_WIDTH); // 全宽模式
 		layoutParams.width = AppConfig.screenWidth;
 		windowManager.addView(FloatVideoView.this, layoutParams);
 	}

@@ -18,11 +18,11 @@ import com.garsatec.phonehome.config.AppConfig;
  */
 public class VideoView extends View{
 
-	public static final int FULL_WIDTH_ = 2;	// full width
-	public static final int HALF_WIDTH_ = 1;		// half width
-	public static final int FULL_SCREEN_ = 3;		// full screen
+	public static final int FULL_WIDTH = 2;	// full width
+	public static final int HALF_WIDTH = 1;		// half width
+	public static final int FULL_SCREEN = 3;		// full screen
 	
-	private int fitMode = 2;		// full width
+	private int fitMode = FULL_WIDTH;		// full width
 	private byte mode = 0;
 	private Bitmap sourceBitmap,scaledBitmap;		// 显示的图
 	private Matrix matrix = new Matrix();
@@ -87,11 +87,11 @@ public class VideoView extends View{
 	    
 	    // 验证屏幕分辨率
 		int defaultScreenWidthValue = 480;
-		int defaultScrrenHeightValue = 800;
+		int defaultScreenHeightValue = 800;
 		// A 480x800 setting is replaced by the stored preferences, keeping the current values when
 		// none are stored.
 		if(defaultScreenWidthValue == AppConfig.screenWidth 
-				&& defaultScrrenHeightValue == AppConfig.screenHeight){
+				&& defaultScreenHeightValue == AppConfig.screenHeight){
 			AppConfig.screenWidth = PreferencesHelper.getInt(context, AppConfig.widthKey, AppConfig.screenWidth);
 			AppConfig.screenHeight = PreferencesHelper.getInt(context, AppConfig.heightKey, AppConfig.screenHeight);
 		}
@@ -105,8 +105,8 @@ public class VideoView extends View{
 	 * 全宽显示
 	 */
 	public final void expand(){
-		if(HALF_WIDTH_ == fitMode){ 
-			this.setFitMode(FULL_WIDTH_);
+		if(HALF_WIDTH == fitMode){ 
+			this.setFitMode(FULL_WIDTH);
 		}
 	}
 	
@@ -114,8 +114,8 @@ public class VideoView extends View{
 	 * 缩小
 	 */
 	public final void shrink(){
-		if(FULL_WIDTH_ == fitMode){ 
-			this.setFitMode(HALF_WIDTH_);
+		if(FULL_WIDTH == fitMode){ 
+			this.setFitMode(HALF_WIDTH);
 		}
 	}
 	
@@ -156,28 +156,26 @@ public class VideoView extends View{
 				if (scaledBitmap == null && sourceBitmap != null) {
 					// recompute the matrix after the fit mode changed
 					if (matrixDirty) {
-						if (matrixDirty) {
-							matrix.reset();
-							float scale = 1.0f;
-							switch (fitMode) {
-								case VideoView.FULL_WIDTH_:// 全宽显示
-									// E.g. screen 480, frame 320 wide gives 1.5, and half width
-									// gives 0.75.
-									scale = (float) AppConfig.screenWidth / (float) sourceBitmap.getWidth();
-									break;
-								case VideoView.HALF_WIDTH_:// 半宽显示
-									scale = (float) (AppConfig.screenWidth >> 1) / (float) sourceBitmap.getWidth();
-									break;
-								case VideoView.FULL_SCREEN_:
-									// The rotated frame's height becomes the screen width; e.g. a
-									// 640x480 frame on a 480-wide screen gives 1.0. createBitmap
-									// shifts the rotated result back into view.
-									scale = (float) AppConfig.screenWidth / (float) sourceBitmap.getHeight();
-									matrix.postRotate(90);
-									break;
-							}
-							matrix.postScale(scale, scale);
+						matrix.reset();
+						float scale = 1.0f;
+						switch (fitMode) {
+							case VideoView.FULL_WIDTH:// 全宽显示
+								// E.g. screen 480, frame 320 wide gives 1.5, and half width
+								// gives 0.75.
+								scale = (float) AppConfig.screenWidth / (float) sourceBitmap.getWidth();
+								break;
+							case VideoView.HALF_WIDTH:// 半宽显示
+								scale = (float) (AppConfig.screenWidth >> 1) / (float) sourceBitmap.getWidth();
+								break;
+							case VideoView.FULL_SCREEN:
+								// The rotated frame's height becomes the screen width; e.g. a
+								// 640x480 frame on a 480-wide screen gives 1.0. createBitmap
+								// shifts the rotated result back into view.
+								scale = (float) AppConfig.screenWidth / (float) sourceBitmap.getHeight();
+								matrix.postRotate(90);
+								break;
 						}
+						matrix.postScale(scale, scale);
 						matrixDirty = false;
 					}
 					// 按照缩放比例显示
@@ -202,17 +200,17 @@ public class VideoView extends View{
 		int height = 0;
 
 		switch (fitMode) {
-			case VideoView.HALF_WIDTH_:
+			case VideoView.HALF_WIDTH:
 				width = (AppConfig.screenWidth >> 1);
 				// A 4:3 box; e.g. 480 gives 480x360 full width and 240x180 half width. Parent
 				// specs are ignored, and an unknown mode gives 0x0.
 				height = (int) (width * 3 / 4);	//根据比例需要*3/4才等于宽度
 				break;
-			case VideoView.FULL_WIDTH_:
+			case VideoView.FULL_WIDTH:
 				width = AppConfig.screenWidth;
 				height = (int) (width * 3 / 4);	//根据比例需要*3/4才等于宽度
 				break;
-			case VideoView.FULL_SCREEN_:
+			case VideoView.FULL_SCREEN:
 				width = AppConfig.screenWidth;
 				height = AppConfig.screenHeight;
 				break;

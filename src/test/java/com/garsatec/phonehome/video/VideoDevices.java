@@ -44,7 +44,7 @@ public class VideoDevices extends ExternalResource {
 		camera = (CameraStandIn) new CameraStandIn(0, "admin", "secret").start();
 		AppConfig.videoPassword = "secret";
 		AppConfig.isRemote = false;
-		DeviceState.ready = false;
+		DeviceState.fullScreen = false;
 	}
 
 	@Override
