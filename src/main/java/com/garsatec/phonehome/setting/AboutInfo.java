@@ -37,8 +37,8 @@ public class AboutInfo extends ThemeActivity implements View.OnClickListener
 	        break;
 	      case R.id.linear_website:
 	    	Uri uri = Uri.parse("http://www.vendor.example");  
-		    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);  
-		    startActivity(intent1);
+		    Intent websiteIntent = new Intent(Intent.ACTION_VIEW, uri);  
+		    startActivity(websiteIntent);
 	        break;
 	      case R.id.linear_tel:
 	        // ACTION_CALL dials at once rather than opening the dialer. It needs the CALL_PHONE
@@ -48,10 +48,10 @@ public class AboutInfo extends ThemeActivity implements View.OnClickListener
 	        break;
 	      case R.id.linear_email:
 	    	  String address="service@vendor.example";
-	    	  Uri uri2=Uri.parse("mailto:"+address); 
-	    	  Intent intent2=new Intent(Intent.ACTION_SENDTO,uri2);
+	    	  Uri emailUri=Uri.parse("mailto:"+address); 
+	    	  Intent emailIntent=new Intent(Intent.ACTION_SENDTO,emailUri);
 	    	  
-	    	  startActivity(Intent.createChooser(intent2, "Choose Email Client")); 	    	   
+	    	  startActivity(Intent.createChooser(emailIntent, "Choose Email Client")); 	    	   
 	        break;
 	    }
 	  }

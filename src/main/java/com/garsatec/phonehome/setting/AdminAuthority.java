@@ -55,7 +55,7 @@ public class AdminAuthority extends ThemeActivity implements View.OnClickListene
 
 		this.patternHelper = new LockPasswordStore(this);
 		if (isAdmin) {
-			((LinearLayout) findViewById(R.id.footer_layout_id)).setVisibility(4);
+			((LinearLayout) findViewById(R.id.footer_layout_id)).setVisibility(View.INVISIBLE);
 			this.promptView.setText(R.string.modify_admin_authority_hint);
 		}
 		this.lockPatternView.setOnPatternListener(new AdminPatternCallback(this, isAdmin));

@@ -25,7 +25,7 @@ public class AlarmSetting extends ThemeActivity implements View.OnClickListener,
 	private int alarmFlags;
 
 	@Override
-	public void onCheckedChanged(CompoundButton buttonView, boolean arg1) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		switch (buttonView.getId()) {
 
 		default:
@@ -74,7 +74,7 @@ public class AlarmSetting extends ThemeActivity implements View.OnClickListener,
 		boolean flag;
 		// Sets the boxes from the mask read in onCreate, or saved at the last stop, on each resume.
 		for(int i=3; i>=0; i--){
-			flag = ((alarmFlags>>i)&0x1) == 1? true : false;
+			flag = ((alarmFlags>>i)&0x1) == 1;
 			dayBoxes[i].setChecked(flag);
 		}
 	}

@@ -27,8 +27,8 @@ public class DisplaySetting extends ThemeActivity implements View.OnClickListene
 	View.OnClickListener clickListener = new ThemeClickListener(this);
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.title_back:
 			finish();
 			break;

@@ -7,6 +7,7 @@ import android.view.View;
 import com.garsatec.phonehome.DeviceAction;
 import com.garsatec.phonehome.IntentTarget;
 import com.garsatec.phonehome.ListStyleActivity;
+import com.garsatec.phonehome.R;
 
 /**
  * Outside select mode, a click opens the row's IntentTarget or else runs its status action. In
@@ -27,7 +28,7 @@ final class DeviceClickListener
   public final void onClick(View v)
   {
     if (!((ListStyleActivity)this.host.context).isSelectionActive()) {
-      IntentTarget it = (IntentTarget)v.getTag(2131361797);
+      IntentTarget it = (IntentTarget)v.getTag(R.id.CLICK);
       if (it != null) {
         Intent intent = it.createIntent(this.host.context);
         try {
@@ -36,14 +37,14 @@ final class DeviceClickListener
           e.printStackTrace();
         }
       } else {
-        DeviceAction statusAction = (DeviceAction)v.getTag(2131361799);
+        DeviceAction statusAction = (DeviceAction)v.getTag(R.id.CLICKINSCREEN);
         if (statusAction != null)
           statusAction.execute(this.host.context, v);
       }
     }
     else
     {
-      DeviceAction pairAction = (DeviceAction)v.getTag(2131361798);
+      DeviceAction pairAction = (DeviceAction)v.getTag(R.id.LONGCLICK);
       pairAction.prepare(this.host.context);
     }
   }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garsatec.phonehome.DeviceAction;
 import com.garsatec.phonehome.IntentTarget;
+import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.ui.FloatLauncher;
 import com.garsatec.phonehome.common.StringUtil;
 
@@ -40,12 +41,12 @@ public final class DeviceCursorAdapter extends android.support.v4.widget.CursorA
    @Override
    public final View newView(Context context, Cursor cursor, ViewGroup parent)
    {
-      View convertView = LayoutInflater.from(context).inflate(2130903080, null);
+      View convertView = LayoutInflater.from(context).inflate(R.layout.device_grid_item, null);
       DeviceViewHolder holder = new DeviceViewHolder(this);
-      holder.iconView = ((ImageView)convertView.findViewById(2131362024));
-      holder.titleView = ((TextView)convertView.findViewById(2131362025));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.device_src));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.textview));
 
-      convertView.setTag(2131361800, holder);
+      convertView.setTag(R.id.GRIDTAG, holder);
       convertView.setOnClickListener(this.clickListener);
       convertView.setOnLongClickListener(this.longClickListener);
 
@@ -54,7 +55,7 @@ public final class DeviceCursorAdapter extends android.support.v4.widget.CursorA
 
    @Override
    public final void bindView(View view, Context context, Cursor cursor) {
-      DeviceViewHolder holder = (DeviceViewHolder)view.getTag(2131361800);
+      DeviceViewHolder holder = (DeviceViewHolder)view.getTag(R.id.GRIDTAG);
       TextView titleView = holder.titleView;
       ImageView iconView = holder.iconView;
       // Columns are read by index: 0 order, 1 type, 2 sn, 5 value, 6 name, 7 slave address. The
@@ -73,19 +74,19 @@ public final class DeviceCursorAdapter extends android.support.v4.widget.CursorA
       if ((4 == deviceType) || (5 == deviceType) || (6 == deviceType) || (7 == deviceType) || (13 == deviceType))
       {
          DeviceAction action = DeviceAction.createStatusAction((byte)deviceType, order, slaveAddress, sn, value);
-         view.setTag(2131361799, action);
-         view.setTag(2131361797, null);
+         view.setTag(R.id.CLICKINSCREEN, action);
+         view.setTag(R.id.CLICK, null);
       } else {
          IntentTarget it = IntentTarget.forDevice(devName, deviceType, slaveAddress, value, sn, order);
          if (it != null) {
-            view.setTag(2131361797, it);
-            view.setTag(2131361799, null);
+            view.setTag(R.id.CLICK, it);
+            view.setTag(R.id.CLICKINSCREEN, null);
          }
       }
 
       // Set on every bind, so select-mode clicks and long clicks always find a pair action.
       DeviceAction pairAction = DeviceAction.createPairAction(order, deviceType);
-      view.setTag(2131361798, pairAction);
+      view.setTag(R.id.LONGCLICK, pairAction);
 
       Drawable drawable = null;
       // Types 4 to 7 and 13 pick their icon by value 0 or non-zero. Type 15 also enables the
@@ -97,87 +98,87 @@ public final class DeviceCursorAdapter extends android.support.v4.widget.CursorA
       case 6:
       case 7:
          if (value == 0)
-            drawable = this.resources.getDrawable(2130837710);
+            drawable = this.resources.getDrawable(R.drawable.device_lamp_pressed);
          else {
-            drawable = this.resources.getDrawable(2130837709);
+            drawable = this.resources.getDrawable(R.drawable.device_lamp_normal);
          }
          break;
       case 1:
-         drawable = this.resources.getDrawable(2130837693);
+         drawable = this.resources.getDrawable(R.drawable.device_colorlight);
          break;
       case 2:
-         drawable = this.resources.getDrawable(2130837696);
+         drawable = this.resources.getDrawable(R.drawable.device_curtain);
          break;
       case 3:
-         drawable = this.resources.getDrawable(2130837685);
+         drawable = this.resources.getDrawable(R.drawable.device_air);
          break;
       case 8:
-         drawable = this.resources.getDrawable(2130837699);
+         drawable = this.resources.getDrawable(R.drawable.device_door);
          break;
       case 9:
-         drawable = this.resources.getDrawable(2130837743);
+         drawable = this.resources.getDrawable(R.drawable.device_tv);
          break;
       case 10:
-         drawable = this.resources.getDrawable(2130837702);
+         drawable = this.resources.getDrawable(R.drawable.device_hotwater);
          break;
       case 11:
-         drawable = this.resources.getDrawable(2130837724);
+         drawable = this.resources.getDrawable(R.drawable.device_pwindow);
          break;
       case 12:
-         drawable = this.resources.getDrawable(2130837735);
+         drawable = this.resources.getDrawable(R.drawable.device_roll_curtain);
          break;
       case 13:
          if (value == 0)
-            drawable = this.resources.getDrawable(2130837741);
+            drawable = this.resources.getDrawable(R.drawable.device_switch_off);
          else {
-            drawable = this.resources.getDrawable(2130837742);
+            drawable = this.resources.getDrawable(R.drawable.device_switch_on);
          }
          break;
       case 14:
-         drawable = this.resources.getDrawable(2130837690);
+         drawable = this.resources.getDrawable(R.drawable.device_blind);
          break;
       case 15:
          FloatLauncher.setFloatingEnabled(this.context, true);
-         drawable = this.resources.getDrawable(2130837748);
+         drawable = this.resources.getDrawable(R.drawable.device_video);
          break;
       case 16:
-         drawable = this.resources.getDrawable(2130837754);
+         drawable = this.resources.getDrawable(R.drawable.device_window);
          break;
       case 17:
-         drawable = this.resources.getDrawable(2130837727);
+         drawable = this.resources.getDrawable(R.drawable.device_rack);
          break;
       case 18:
-         drawable = this.resources.getDrawable(2130837732);
+         drawable = this.resources.getDrawable(R.drawable.device_ribbon);
          break;
       case 19:
-         drawable = this.resources.getDrawable(2130837711);
+         drawable = this.resources.getDrawable(R.drawable.device_led);
          break;
       case 20:
-         drawable = this.resources.getDrawable(2130837721);
+         drawable = this.resources.getDrawable(R.drawable.device_projector);
          break;
       case 21:
-         drawable = this.resources.getDrawable(2130837716);
+         drawable = this.resources.getDrawable(R.drawable.device_music);
          break;
       case 22:
-         drawable = this.resources.getDrawable(2130837738);
+         drawable = this.resources.getDrawable(R.drawable.device_sweeper);
          break;
       case 23:
-         drawable = this.resources.getDrawable(2130837751);
+         drawable = this.resources.getDrawable(R.drawable.device_warm);
          break;
       case 24:
-         drawable = this.resources.getDrawable(2130837746);
+         drawable = this.resources.getDrawable(R.drawable.device_valve);
          break;
       case 25:
-         drawable = this.resources.getDrawable(2130837688);
+         drawable = this.resources.getDrawable(R.drawable.device_alarm);
          break;
       case 26:
-         drawable = this.resources.getDrawable(2130837714);
+         drawable = this.resources.getDrawable(R.drawable.device_moisture);
          break;
       case 27:
-         drawable = this.resources.getDrawable(2130837730);
+         drawable = this.resources.getDrawable(R.drawable.device_rain);
          break;
       case 28:
-         drawable = this.resources.getDrawable(2130837719);
+         drawable = this.resources.getDrawable(R.drawable.device_pm);
          break;
          default:
             throw new NullPointerException("not found the deviceType :  " + deviceType);

@@ -3,6 +3,7 @@ package com.garsatec.phonehome.view;
 import android.view.View;
 
 import com.garsatec.phonehome.DeviceAction;
+import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.config.AppConfig;
 import com.garsatec.phonehome.common.ToastUtil;
 
@@ -24,9 +25,9 @@ final class DeviceLongClickListener
   public final boolean onLongClick(View v)
   {
     if (!AppConfig.isAdmin) {
-      ToastUtil.show(this.host.context, 2131099962);
+      ToastUtil.show(this.host.context, R.string.no_admin_permission);
     } else {
-      DeviceAction pairAction = (DeviceAction)v.getTag(2131361798);
+      DeviceAction pairAction = (DeviceAction)v.getTag(R.id.LONGCLICK);
       pairAction.prepare(this.host.context);
     }
 

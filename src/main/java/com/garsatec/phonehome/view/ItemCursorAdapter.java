@@ -9,6 +9,7 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.garsatec.phonehome.R;
 import com.garsatec.phonehome.common.StringUtil;
 
 /**
@@ -51,7 +52,7 @@ public final class ItemCursorAdapter extends CursorAdapter
       DeviceTag tag = new DeviceTag(this);
       tag.order = order;
       // Stored on summaryView because that view is the one its click listener receives.
-      holder.summaryView.setTag(2131361797, tag);
+      holder.summaryView.setTag(R.id.CLICK, tag);
 
       holder.summaryView.setText(String.valueOf(delay));
       holder.titleView.setText(StringUtil.toUtf8String(name));
@@ -60,73 +61,73 @@ public final class ItemCursorAdapter extends CursorAdapter
       // outside 1 to 23 keep whatever background the reused view had.
       switch (this.deviceType) {
       case 1:
-         holder.iconView.setBackgroundResource(2130837693);
+         holder.iconView.setBackgroundResource(R.drawable.device_colorlight);
          break;
       case 2:
-         holder.iconView.setBackgroundResource(2130837696);
+         holder.iconView.setBackgroundResource(R.drawable.device_curtain);
          break;
       case 3:
-         holder.iconView.setBackgroundResource(2130837685);
+         holder.iconView.setBackgroundResource(R.drawable.device_air);
          break;
       case 4:
-         holder.iconView.setBackgroundResource(2130837708);
+         holder.iconView.setBackgroundResource(R.drawable.device_lamp);
          break;
       case 5:
-         holder.iconView.setBackgroundResource(2130837708);
+         holder.iconView.setBackgroundResource(R.drawable.device_lamp);
          break;
       case 6:
-         holder.iconView.setBackgroundResource(2130837708);
+         holder.iconView.setBackgroundResource(R.drawable.device_lamp);
          break;
       case 7:
-         holder.iconView.setBackgroundResource(2130837708);
+         holder.iconView.setBackgroundResource(R.drawable.device_lamp);
          break;
       case 8:
-         holder.iconView.setBackgroundResource(2130837699);
+         holder.iconView.setBackgroundResource(R.drawable.device_door);
          break;
       case 9:
-         holder.iconView.setBackgroundResource(2130837743);
+         holder.iconView.setBackgroundResource(R.drawable.device_tv);
          break;
       case 10:
-         holder.iconView.setBackgroundResource(2130837702);
+         holder.iconView.setBackgroundResource(R.drawable.device_hotwater);
          break;
       case 11:
-         holder.iconView.setBackgroundResource(2130837724);
+         holder.iconView.setBackgroundResource(R.drawable.device_pwindow);
          break;
       case 12:
-         holder.iconView.setBackgroundResource(2130837735);
+         holder.iconView.setBackgroundResource(R.drawable.device_roll_curtain);
          break;
       case 13:
-         holder.iconView.setBackgroundResource(2130837742);
+         holder.iconView.setBackgroundResource(R.drawable.device_switch_on);
          break;
       case 14:
-         holder.iconView.setBackgroundResource(2130837690);
+         holder.iconView.setBackgroundResource(R.drawable.device_blind);
          break;
       case 15:
-         holder.iconView.setBackgroundResource(2130837748);
+         holder.iconView.setBackgroundResource(R.drawable.device_video);
          break;
       case 16:
-         holder.iconView.setBackgroundResource(2130837754);
+         holder.iconView.setBackgroundResource(R.drawable.device_window);
          break;
       case 17:
-         holder.iconView.setBackgroundResource(2130837727);
+         holder.iconView.setBackgroundResource(R.drawable.device_rack);
          break;
       case 18:
-         holder.iconView.setBackgroundResource(2130837732);
+         holder.iconView.setBackgroundResource(R.drawable.device_ribbon);
          break;
       case 19:
-         holder.iconView.setBackgroundResource(2130837711);
+         holder.iconView.setBackgroundResource(R.drawable.device_led);
          break;
       case 20:
-         holder.iconView.setBackgroundResource(2130837721);
+         holder.iconView.setBackgroundResource(R.drawable.device_projector);
          break;
       case 21:
-         holder.iconView.setBackgroundResource(2130837716);
+         holder.iconView.setBackgroundResource(R.drawable.device_music);
          break;
       case 22:
-         holder.iconView.setBackgroundResource(2130837738);
+         holder.iconView.setBackgroundResource(R.drawable.device_sweeper);
          break;
       case 23:
-         holder.iconView.setBackgroundResource(2130837751);
+         holder.iconView.setBackgroundResource(R.drawable.device_warm);
          break;
       }
    }
@@ -134,12 +135,12 @@ public final class ItemCursorAdapter extends CursorAdapter
    @Override
    public final View newView(Context context, Cursor cursor, ViewGroup parent)
    {
-      View convertView = LayoutInflater.from(context).inflate(2130903084, null);
+      View convertView = LayoutInflater.from(context).inflate(R.layout.mode_device_item, null);
 
       ViewHolder holder = new ViewHolder();
-      holder.titleView = ((TextView)convertView.findViewById(2131362039));
-      holder.iconView = ((ImageView)convertView.findViewById(2131362038));
-      holder.summaryView = ((TextView)convertView.findViewById(2131362040));
+      holder.titleView = ((TextView)convertView.findViewById(R.id.model_equip_description));
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.model_equipment));
+      holder.summaryView = ((TextView)convertView.findViewById(R.id.delay));
       holder.summaryView.setOnClickListener(this.delayClickListener);
 
       // The holder is stored as the plain view tag, which bindView reads back.

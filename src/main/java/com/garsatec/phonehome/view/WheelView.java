@@ -2,6 +2,7 @@ package com.garsatec.phonehome.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.text.Layout;
@@ -54,20 +55,20 @@ public class WheelView extends View
    Scroller scroller;
 
    /**
-    * spec carries the available width and size carries the MeasureSpec mode. Sets itemsWidth and
-    * labelWidth, builds the layouts and returns the width to report.
+    * Sets itemsWidth and labelWidth for the available width and its MeasureSpec mode, builds the
+    * layouts and returns the width to report.
     */
-   private int measureWidth(int spec, int size)
+   private int measureWidth(int widthSize, int mode)
    {
       // The paints are made here on first use, because measuring (or onDraw on an unmeasured view)
       // is the first thing that needs them.
       if (this.itemPaint == null) {
-         this.itemPaint = new TextPaint(33);
+         this.itemPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
          this.itemPaint.setTextSize(DensityUtils.dpToPx(getContext(), this.textSize));
       }
 
       if (this.labelPaint == null) {
-         this.labelPaint = new TextPaint(37);
+         this.labelPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.DITHER_FLAG | Paint.FAKE_BOLD_TEXT_FLAG);
          this.labelPaint.setTextSize(DensityUtils.dpToPx(getContext(), this.textSize));
          this.labelPaint.setShadowLayer(0.1F, 0.0F, 0.1F, -4144960);
       }
@@ -91,10 +92,10 @@ public class WheelView extends View
 
       boolean recalculate = false;
       int result;
-      // 1073741824 is MeasureSpec.EXACTLY, the mode onDraw passes. The given width is used and
-      // split between items and label.
-      if (size == 1073741824) {
-         result = spec;
+      // EXACTLY is the mode onDraw passes. The given width is used and split between items and
+      // label.
+      if (mode == View.MeasureSpec.EXACTLY) {
+         result = widthSize;
          recalculate = true;
       } else {
          result = this.itemsWidth + this.labelWidth;
@@ -107,17 +108,17 @@ public class WheelView extends View
 
          result = Math.max(result, getSuggestedMinimumWidth());
 
-         // -2147483648 is MeasureSpec.AT_MOST. The width is clamped to the limit and then split.
-         if ((size == -2147483648) && (spec < result)) {
-            result = spec;
+         // With AT_MOST the width is clamped to the limit and then split.
+         if ((mode == View.MeasureSpec.AT_MOST) && (widthSize < result)) {
+            result = widthSize;
             recalculate = true;
          }
       }
 
       if (recalculate) {
-         // Split in proportion. With spec 200, items 70 and label 30: total 184, items 70 * 184 /
+         // Split in proportion. With width 200, items 70 and label 30: total 184, items 70 * 184 /
          // 100 = 128, label 56.
-         int totalWidth = spec - 8 - 8;
+         int totalWidth = widthSize - 8 - 8;
          if (totalWidth <= 0) {
             this.labelWidth = (this.itemsWidth = 0);
          }
@@ -562,7 +563,7 @@ public class WheelView extends View
 
       int width = measureWidth(widthSize, widthMode);
       int height;
-      if (heightMode == 1073741824)
+      if (heightMode == View.MeasureSpec.EXACTLY)
       {
         height = heightSize;
       }
@@ -570,7 +571,7 @@ public class WheelView extends View
          // Zero until itemsLayout exists.
          height = this.itemsLayout == null ? 0 : Math.max(getItemHeight() * this.visibleItems - this.padding * 2 - 15, getSuggestedMinimumHeight());
 
-         if ((heightMode == -2147483648) && (heightSize < height)) {
+         if ((heightMode == View.MeasureSpec.AT_MOST) && (heightSize < height)) {
             height = heightSize;
          }
       }
