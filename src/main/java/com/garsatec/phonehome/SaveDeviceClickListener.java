@@ -78,7 +78,7 @@ final class SaveDeviceClickListener implements View.OnClickListener {
         }
 
         ContentValues values = new ContentValues(3);
-        Log.d("ControlPanel", "actioncontainerConstant.totalElectricNum = " + AppConfig.noValue);
+        Log.d("ControlPanel", "actioncontainerConstant.totalElectricNum = " + AppConfig.deviceCount);
         // closeMin gives 1 and anything else 0, the same mapping showEditDialog reads.
         int elestatus = (R.id.closeMin == typeGroup.getCheckedRadioButtonId() ? 1 : 0);
         values.put("eledescription", description);

@@ -64,7 +64,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 			}
 
 			ContentValues value = new ContentValues(3);
-			Log.d("ControlPanel" , "ListStyleActivity---Constant.totalElectricNum = " + AppConfig.noValue);
+			Log.d("ControlPanel" , "ListStyleActivity---Constant.totalElectricNum = " + AppConfig.deviceCount);
 			final byte slot = (byte) ListStyleActivity.findFreeSlot(this.activity);
 			// The id is bytes 4 and 5 of AppConfig.macBytes followed by slot.
 			byte[] eId = { AppConfig.macBytes[4],AppConfig.macBytes[5],slot };
@@ -135,7 +135,7 @@ final class SaveEntryClickListener implements android.view.View.OnClickListener 
 				
 				final String facLabel = this.activity.spinnerValues[this.activity.selectedFactoryIndex] + " ," + this.activity.selectedFactoryIndex;
 				Log.d("ControlPanel" , "factoryCode = , and whatFatroy = " + facLabel);
-				AppConfig.noValue++;
+				AppConfig.deviceCount++;
 				this.activity.handler.sendMessage(this.activity.handler.obtainMessage(16));
 				this.dialog.dismiss();
 				ListStyleActivity.hideDataTips(this.activity);

@@ -54,7 +54,7 @@ public final class DatabaseBackupTask extends AsyncTask {
 					copyFile(databasePath, backupFile);
 					// The device count is saved next to the copy so a restore can bring it back.
 					// Restore reads -1 when no count was saved.
-					PreferencesHelper.saveInt(context, "number_device_backup", AppConfig.noValue);
+					PreferencesHelper.saveInt(context, "number_device_backup", AppConfig.deviceCount);
 					result = context.getString(R.string.toast_backup_ok);
 				} catch (IOException e) {
 					result = context.getString(R.string.toast_backup_fail);
@@ -70,7 +70,7 @@ public final class DatabaseBackupTask extends AsyncTask {
 					// unchanged.
 					databasePath.createNewFile();
 					copyFile(backupFile, databasePath);
-					AppConfig.noValue = PreferencesHelper.getInt(context, "number_device_backup", -1);
+					AppConfig.deviceCount = PreferencesHelper.getInt(context, "number_device_backup", -1);
 					// The refresh broadcast is sent only when the status is 1 and the auto flag is
 					// 0; a finished copy shows the restored message either way.
 					if (BackupFileUtil.getStatus(context) == 1 && BackupFileUtil.getAutoFlag(context) == 0) {

@@ -18,7 +18,8 @@ public abstract class AppConfig {
 	 * Click listeners overwrite these from preferences before opening a video view.
 	 */
 	public static int screenHeight = 800;
-    public static int noValue = -1;
+    /** The device count: each added device raises it, and a backup saves and restores it. */
+    public static int deviceCount = -1;
     // Default density
     public static float density = 1.0f;	
     // Keys for reading values from Prefs	
